@@ -1,0 +1,7 @@
+package com.mivaren;
+
+/** Wrapper for resources used by TLKit. */
+public final class R {
+
+  private R() {}
+}
