@@ -25,5 +25,7 @@ public class TLKitTest {
         String expected = UUID.nameUUIDFromBytes("0123456789abcdef".getBytes(StandardCharsets.UTF_8))
                 .toString().toUpperCase(Locale.getDefault());
         assertEquals(expected, TLKit.DeviceId(ctx));
+        // the app's manifest and aapt's resource package are what Robolectric runs on
+        assertEquals("B@Connect", ctx.getString(com.lh.bconnect.R.string.app_name));
     }
 }
