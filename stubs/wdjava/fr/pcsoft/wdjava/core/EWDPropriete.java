@@ -1,0 +1,8 @@
+// Stand-in for the WINDEV Mobile runtime: names of the properties the generated code reads and writes.
+package fr.pcsoft.wdjava.core;
+
+public enum EWDPropriete {
+	PROP_CONTENU, PROP_DATEDEBUT, PROP_DATEFIN, PROP_CATEGORIE, PROP_COULEURFOND, PROP_TITRE,
+	PROP_ANNEE, PROP_MOIS, PROP_JOUR, PROP_LIBELLE, PROP_ACCORDE, PROP_VALEUR, PROP_VISIBLE,
+	PROP_VALEURMEMORISEE, PROP_LATITUDE, PROP_LONGITUDE, PROP_VALEURBRUTE
+}
