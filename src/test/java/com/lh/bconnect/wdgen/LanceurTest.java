@@ -1,0 +1,49 @@
+package com.lh.bconnect.wdgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.hote.WDHote;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+
+/** Starting the app from its launcher shows the login window. */
+@RunWith(RobolectricTestRunner.class)
+public class LanceurTest {
+
+	@Test
+	public void leLanceurOuvreFenHR1LoginEnAnglais() {
+		WDFenetre f = WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		assertEquals("FEN_HR1Login", f.getNomFenetre());
+		assertTrue(f.getActivite() instanceof GWDFFEN_HR1Login.WDActiviteFenetre);
+		assertEquals("Login", ((TextView) WDHote.champ("LIB_Login").getVue()).getText().toString());
+		assertEquals("Password", ((TextView) WDHote.champ("LIB_Password").getVue()).getText().toString());
+		assertEquals("Login", ((Button) WDHote.champ("BTN_Login").getVue()).getText().toString());
+		assertEquals("Exit", ((Button) WDHote.champ("BTN_Exit").getVue()).getText().toString());
+		assertEquals("Password forget ?", ((Button) WDHote.champ("BTN_Lien").getVue()).getText().toString());
+		assertTrue(WDHote.champ("SAI_Login").getVue() instanceof EditText);
+		// the logo resolves through the project's bundled files
+		WDChampImage logo = (WDChampImage) WDHote.champ("IMG_SansNom3");
+		assertNotEquals(0, logo.getIdImage());
+		assertTrue(logo.getVue() instanceof ImageView);
+	}
+
+	@Test
+	public void exitFermeLaFenetre() {
+		WDFenetre f = WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		android.app.Activity a = f.getActivite();
+		WDHote.taper("BTN_Exit");
+		assertTrue(a.isFinishing());
+		assertEquals(null, WDHote.fenetre());
+	}
+}
