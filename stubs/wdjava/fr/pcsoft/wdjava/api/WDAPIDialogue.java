@@ -35,11 +35,14 @@ public class WDAPIDialogue {
 		return b.toString();
 	}
 
-	private static AlertDialog afficher(String titre, String texte) {
+	private static AlertDialog afficher(String titre, String texte, String... boutons) {
 		messages.add(titre + ": " + texte);
 		Activity a = WDFenetre.getActiviteEnCours();
 		if (a == null) return null;
-		AlertDialog d = new AlertDialog.Builder(a).setTitle(titre).setMessage(texte).create();
+		AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(titre).setMessage(texte);
+		b.setPositiveButton(boutons[0], null);
+		if (boutons.length > 1) b.setNegativeButton(boutons[boutons.length - 1], null);
+		AlertDialog d = b.create();
 		d.show();
 		return d;
 	}
@@ -49,8 +52,7 @@ public class WDAPIDialogue {
 	}
 
 	public static void erreur(String message, String[] suite) {
-		AlertDialog d = afficher("Erreur", texte(message, suite));
-		if (d != null) d.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (x, y) -> { });
+		afficher("Erreur", texte(message, suite), "OK");
 	}
 
 	public static void info(String message) {
@@ -58,8 +60,7 @@ public class WDAPIDialogue {
 	}
 
 	public static void info(String message, String[] suite) {
-		AlertDialog d = afficher("Info", texte(message, suite));
-		if (d != null) d.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (x, y) -> { });
+		afficher("Info", texte(message, suite), "OK");
 	}
 
 	/**
@@ -67,14 +68,10 @@ public class WDAPIDialogue {
 	 * (1 = first): the answer given ahead, or the last button when none was given.
 	 */
 	public static WDObjet dialogue(String message, String[] boutons) {
-		String texte = message;
-		AlertDialog d = afficher("Question", texte + " [" + String.join("/", boutons) + "]");
-		if (d != null) {
-			d.setButton(AlertDialog.BUTTON_POSITIVE, boutons[0], (x, y) -> { });
-			if (boutons.length > 1) d.setButton(AlertDialog.BUTTON_NEGATIVE, boutons[boutons.length - 1], (x, y) -> { });
-		}
+		AlertDialog d = afficher("Question", message + " [" + String.join("/", boutons) + "]", boutons);
 		Integer r = reponses.poll();
 		int choix = r == null || r < 1 || r > boutons.length ? boutons.length : r;
+		// the answer was given ahead: the dialog is answered at once
 		if (d != null) d.dismiss();
 		return new WDEntier4(choix);
 	}

@@ -25,9 +25,12 @@ public abstract class WDAbstractLanceur extends Activity {
 	protected void onCreate(Bundle etat) {
 		super.onCreate(etat);
 		afficherSplash();
-		WDProjet projet = WDProjet.getProjet();
-		if (projet == null || projet.getClass() != getClasseProjet() || WDFenetre.getFenetresOuvertes().isEmpty())
-			projet = WDProjet.demarrer(getClasseProjet(), this);
+		if (!WDFenetre.getFenetresOuvertes().isEmpty()) {
+			// the project already runs and shows its windows
+			finish();
+			return;
+		}
+		WDProjet projet = WDProjet.demarrer(getClasseProjet(), this);
 		String premiere = premiereFenetre();
 		WDFenetre f = premiere == null ? null : projet.getFenetre(premiere);
 		if (f == null) throw new IllegalStateException("premiere fenetre introuvable : " + premiere);

@@ -51,6 +51,16 @@ public class WDAppelContexte extends WDObjet {
 	public static void signalerErreur(WDErreurGenerale e) {
 		Log.w("WDJava", "erreur WLanguage: " + e.getMessage(), e);
 		String proc = e instanceof WDErreurNonFatale ? contexte.procErreur : contexte.procException;
-		if (proc != null && WDProjet.getProjet() != null) WDProjet.getProjet().appelerProcedure(proc);
+		if (proc == null || WDProjet.getProjet() == null) return;
+		String[] gestion = {contexte.procErreur, contexte.procException};
+		contexte.procErreur = contexte.procException = null; // an error in the handler is not routed to it again
+		try {
+			WDProjet.getProjet().appelerProcedure(proc);
+		} catch (WDErreurGenerale e2) {
+			Log.w("WDJava", "erreur dans " + proc + ": " + e2.getMessage(), e2);
+		} finally {
+			contexte.procErreur = gestion[0];
+			contexte.procException = gestion[1];
+		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurGenerale;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -48,12 +49,17 @@ public class WDComboFichierAccesDirect extends WDChamp {
 		if (fichier == null) return;
 		affiches.clear();
 		memorises.clear();
-		WDObjet f = WDAPIHF.getFichierSansCasseNiAccent(fichier);
-		WDAPIHF.hLitPremier(f, WDAPIHF.getRubriqueSansCasseNiAccent(cle));
-		while (WDAPIHF.hTrouve(f).getBoolean()) {
-			affiches.add(f.getRubriqueSansCasseNiAccent(rubAffichee).getString());
-			memorises.add(f.getRubriqueSansCasseNiAccent(rubMemorisee).getString());
-			WDAPIHF.hLitSuivant(f, WDAPIHF.getRubriqueSansCasseNiAccent(cle));
+		try {
+			WDObjet f = WDAPIHF.getFichierSansCasseNiAccent(fichier);
+			WDAPIHF.hLitPremier(f, WDAPIHF.getRubriqueSansCasseNiAccent(cle));
+			while (WDAPIHF.hTrouve(f).getBoolean()) {
+				affiches.add(f.getRubriqueSansCasseNiAccent(rubAffichee).getString());
+				memorises.add(f.getRubriqueSansCasseNiAccent(rubMemorisee).getString());
+				WDAPIHF.hLitSuivant(f, WDAPIHF.getRubriqueSansCasseNiAccent(cle));
+			}
+		} catch (WDErreurGenerale e) {
+			// the file cannot be read: the combo stays empty and the error is reported
+			e.catch_GEN();
 		}
 		if (selection >= affiches.size()) selection = -1;
 	}
