@@ -41,6 +41,14 @@ public class WDAPIFenetre {
 		return a != null ? a : WDProjet.getContexteAndroid();
 	}
 
+	public static void ouvre(WDFenetre fenetre) {
+		ouvre(fenetre, null);
+	}
+
+	public static void ouvre(WDFenetre fenetre, WDObjet[] parametres) {
+		ouvrir(contexte(), fenetre, WDFenetre.getFenetreEnCours(), parametres);
+	}
+
 	public static void ouvreFille(WDFenetre fenetre, WDObjet[] parametres) {
 		ouvrir(contexte(), fenetre, WDFenetre.getFenetreEnCours(), parametres);
 	}

@@ -32,6 +32,7 @@ public abstract class WDFenetre extends WDChamp {
 
 	private String nomEnregistre;
 	private String titre = "";
+	private String imageFond = "";
 	private final Map<String, WDChamp> champs = new LinkedHashMap<>();
 	private final Map<String, WDObjet> variables = new LinkedHashMap<>();
 	private WDObjet[] parametres;
@@ -123,6 +124,8 @@ public abstract class WDFenetre extends WDChamp {
 		declarerGlobale(parametres);
 		AbsoluteLayout racine = new AbsoluteLayout(activite);
 		if (couleurFond != null) racine.setBackgroundColor(couleurFond);
+		int fond = getProjet() == null ? 0 : getProjet().getIdFichierAssocie(imageFond);
+		if (fond != 0) racine.setBackgroundResource(fond);
 		DisplayMetrics dm = activite.getResources().getDisplayMetrics();
 		float d = dm.density;
 		for (WDChamp c : champs.values()) {
@@ -202,6 +205,12 @@ public abstract class WDFenetre extends WDChamp {
 
 	public void finExecProcLocale() {
 		WDAppelContexte.getContexte().finProcedure();
+	}
+
+	/** The window's background image (a bundled file; none when the project bundles no such file). */
+	@Override
+	public void setImageFond(String image, int p1, int p2, int p3) {
+		imageFond = image == null ? "" : image;
 	}
 
 	public void setTitre(String titre) {

@@ -9,7 +9,9 @@ public class WDChampAgenda extends WDChamp {
 	protected String procCreation, procSelection, procDeplacement;
 	private final java.util.List<WDObjet> rendezVous = new java.util.ArrayList<>();
 
+	/** An agenda shows the current period until it is moved (its value: the first day shown). */
 	public WDChampAgenda() {
+		valeur = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 	}
 
 	public void setCallbackPCodeCreationRendezVous(String nom) {
