@@ -89,8 +89,27 @@ public abstract class WDChamp extends WDObjet {
 		WDContexte.executer(this, this::init);
 	}
 
+	/** The window closes: the view's last value stays the control's value. */
 	public void detacherVue() {
+		getString();
 		vue = null;
+	}
+
+	/** Calls the control's own procedure registered by name (e.g. "fWD_decodageCodeBarres"). */
+	protected void appelerCallback(String nomProc, WDObjet... parametres) {
+		for (java.lang.reflect.Method m : getClass().getMethods()) {
+			if (m.getName().equals(nomProc) && m.getParameterCount() == parametres.length) {
+				try {
+					m.invoke(this, (Object[]) parametres);
+					return;
+				} catch (ReflectiveOperationException e) {
+					Throwable t = e.getCause() != null ? e.getCause() : e;
+					if (t instanceof RuntimeException) throw (RuntimeException) t;
+					throw new fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale(nomProc, t);
+				}
+			}
+		}
+		throw new fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale("Procedure inconnue : " + nomProc);
 	}
 
 	// ---- value and properties -----------------------------------------------------------

@@ -28,6 +28,32 @@ public class WDChampAgenda extends WDChamp {
 
 	public void ajouterRendezVous(WDObjet rdv) {
 		rendezVous.add(rdv);
+		if (vue != null) afficher();
+	}
+
+	@Override
+	protected android.view.View creerVue(android.content.Context context) {
+		android.widget.ListView l = new android.widget.ListView(context);
+		l.setOnItemClickListener((parent, v, position, id) -> selectionner(rendezVous.get(position)));
+		return l;
+	}
+
+	/** Lists the appointments: start, title, content. */
+	@Override
+	protected void afficher() {
+		java.util.List<String> lignes = new java.util.ArrayList<>();
+		for (WDObjet r : rendezVous)
+			lignes.add(r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_DATEDEBUT).getString() + " "
+					+ r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_TITRE).getString().trim() + " "
+					+ r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_CONTENU).getString());
+		((android.widget.ListView) vue).setAdapter(new android.widget.ArrayAdapter<>(vue.getContext(), android.R.layout.simple_list_item_1, lignes));
+	}
+
+	/** The user selects an appointment: the procedure the agenda registered gets it. */
+	public void selectionner(WDObjet rdv) {
+		if (procSelection == null) selectionRendezVous();
+		if (procSelection != null)
+			fr.pcsoft.wdjava.core.context.WDContexte.executer(this, () -> appelerCallback(procSelection, rdv));
 	}
 
 	/** The appointments, in the order they were added. */
