@@ -36,6 +36,7 @@ public class WDAPITimer {
 				if (timers.get(id) != this) return;
 				handler().postDelayed(this, Math.max(ms, 1));
 				try {
+					WDObjet.ErreurDetectee.setValeur(false);
 					WDProjet.getProjet().appelerProcedure(nom);
 				} catch (WDErreurGenerale e) {
 					e.catch_GEN();

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 
 public class WDObjet {
-	/** True while the last runtime call reported an error (set by the runtime, read by the code). */
+	/** True once an error was handed back (catch_GEN) since the running event code started. */
 	public static WDObjet ErreurDetectee = new WDBooleen();
 
 	private Map<EWDPropriete, WDObjet> proprietes;

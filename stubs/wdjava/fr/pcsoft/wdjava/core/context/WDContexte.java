@@ -17,8 +17,9 @@ public class WDContexte {
 		return o;
 	}
 
-	/** Runs a control's event code with the control as MoiMeme. */
+	/** Runs a control's event code with the control as MoiMeme; ErreurDetectee starts false. */
 	public static void executer(WDObjet champ, Runnable code) {
+		WDObjet.ErreurDetectee.setValeur(false);
 		pile.push(champ);
 		try {
 			code.run();
