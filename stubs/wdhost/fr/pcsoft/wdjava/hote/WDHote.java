@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
+import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichierAccesDirect;
+import fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public final class WDHote {
@@ -65,6 +68,23 @@ public final class WDHote {
 	public static void taper(String nom) {
 		View v = champ(nom).getVue();
 		if (!v.performClick()) throw new IllegalStateException(nom + " ne reagit pas au clic");
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks the element at a position (0-based) in a combo box, as the user does. */
+	public static void choisir(String nom, int position) {
+		((WDComboFichierAccesDirect) champ(nom)).selectionner(position);
+	}
+
+	/** Picks a day ("AAAAMMJJ") in a calendar, as the user does. */
+	public static void choisirJour(String nom, String jour) {
+		((WDCalendrier) champ(nom)).choisirJour(jour);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The camera control reads a bar code whose raw text is given. */
+	public static void lireCodeBarres(String nom, String texte) {
+		((WDChampCamera) champ(nom)).codeBarresLu(texte);
 		ShadowLooper.idleMainLooper();
 	}
 

@@ -150,6 +150,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 			for (Method m : c.getMethods()) {
 				if (m.getName().equalsIgnoreCase(methode) && m.getParameterCount() == parametres.length) {
 					try {
+						m.setAccessible(true);
 						Object r = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : cible, (Object[]) parametres);
 						return r instanceof WDObjet ? (WDObjet) r : null;
 					} catch (ReflectiveOperationException e) {

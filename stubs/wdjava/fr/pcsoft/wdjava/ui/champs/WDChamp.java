@@ -100,6 +100,7 @@ public abstract class WDChamp extends WDObjet {
 		for (java.lang.reflect.Method m : getClass().getMethods()) {
 			if (m.getName().equals(nomProc) && m.getParameterCount() == parametres.length) {
 				try {
+					m.setAccessible(true);
 					m.invoke(this, (Object[]) parametres);
 					return;
 				} catch (ReflectiveOperationException e) {
