@@ -67,7 +67,7 @@ public final class WDHote {
 	/** Taps a control, as the user does. */
 	public static void taper(String nom) {
 		View v = champ(nom).getVue();
-		if (!v.performClick()) throw new IllegalStateException(nom + " ne reagit pas au clic");
+		if (!v.isShown() || !v.isEnabled() || !v.performClick()) throw new IllegalStateException(nom + " ne reagit pas au clic");
 		ShadowLooper.idleMainLooper();
 	}
 
