@@ -89,6 +89,7 @@ public class WDComboFichierAccesDirect extends WDChamp {
 
 	@Override
 	protected void afficher() {
+		((Spinner) vue).setPrompt(libelle);
 		if (selection >= 0) ((Spinner) vue).setSelection(selection);
 	}
 
