@@ -1202,6 +1202,89 @@ public class GWDFFEN_MainTest
 			super.activerEcouteurClic();
 		}
 	}
+	/**
+	 * Plant input, between SAI_Plaque and SAI_BL (tab 3). It is editable: the resume path of
+	 * BTN_GoTOEtatCamions asks before storing a plant that differs from the one on the movement.
+	 */
+	class GWDSAI_Plant
+		extends WDChampSaisieSimple
+	{
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_MainTest.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_Plant");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("Plant");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(9, 283);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(0);
+			super.setMasqueSaisie(new WDChaineU("0"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(5);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setEllipse(0);
+			super.setIndication("");
+			super.setNumTab(3);
+			super.setModeAscenseur(2, 2);
+			super.setEffacementAutomatique(true);
+			super.setFinSaisieAutomatique(false);
+			super.setLettreAppel(65535);
+			super.setSelectionEnAffichage(true);
+			super.setPersistant(true);
+			super.setClavierEnSaisie(true);
+			super.setMasqueAffichage(new WDChaineU(""));
+			super.setParamBtnActionClavier(0, "");
+			super.setMiseABlancSiZero(true);
+			super.setVerifieOrthographe(true);
+			super.setTauxParallaxe(0, 0, false);
+			super.setBoutonSuppression(0);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			super.setStyleLibelle(0, creerPolice_GEN("MS Shell Dlg", -8.0F, 2, 0, 1.0F, 0.0F), 2, 0, 8421504);
+			super.setCadreExterieur(fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(1, 8421504, 0, -1, 2.0, 2.0, 0, 1, 0, null), 0, 0, 0, 0);
+			super.setCadreInterne(fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(2, -234881024, -218103808, -251658240, 2.0, 2.0, 1, 1, 0, null), 0, 0, 0, 0);
+			super.setStyleSaisie(0, creerPolice_GEN("MS Shell Dlg", -9.0F, 2, 0, 1.0F, 0.0F));
+			super.setStyleJeton(fr.pcsoft.wdjava.ui.cadre.WDCadreFactory.creerCadre_GEN(27, 16744448, 16744448, 16744448, 4.0, 4.0, 1, 1, 0, null), 16777215, -16777215, "", 1);
+			super.setParamSaisieObligatoire(true, true);
+			super.setParamErreurSaisieInvalide("", true, false, false);
+			super.setParamErreurSaisieObligatoire("", true, false, false);
+			super.setParamIndicationSaisieObligatoire(true, false, false);
+			super.setVisualisationMarkdown(false);
+			super.setStyleChampErreurSaisieInvalide(null, null, 255, 255);
+			super.setStyleLibelleErreurSaisieInvalide(0, creerPolice_GEN("MS Shell Dlg", -8.0F, 2, 0, 1.0F, 0.0F));
+			super.setStylePictoErreurSaisieInvalide(21, 141);
+			super.setStyleChampErreurSaisieObligatoire(null, null, 255, 255);
+			super.setStyleLibelleErreurSaisieObligatoire(0, creerPolice_GEN("MS Shell Dlg", -8.0F, 2, 0, 1.0F, 0.0F));
+			super.setStylePictoErreurSaisieObligatoire(21, 141);
+			super.setStyleChampIndicationSaisieObligatoire(null, null, 255, 255);
+			super.setStyleLibelleIndicationSaisieObligatoire(0, creerPolice_GEN("MS Shell Dlg", -8.0F, 2, 0, 1.0F, 0.0F));
+			super.setStylePictoIndicationSaisieObligatoire(21, 141);
+			super.setParamAnimationChamp(42, 1, 200);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+
+		public void activerEcoute()
+		{
+		}
+	}
 	class GWDBTN_GoTOWaitingSatus
 		extends WDBouton
 	{

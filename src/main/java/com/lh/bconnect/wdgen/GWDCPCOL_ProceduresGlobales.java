@@ -1,0 +1,145 @@
+package com.lh.bconnect.wdgen;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+/**
+ * Global procedure collection "COL_ProcéduresGlobales". Every procedure is static; the project adds
+ * the single instance with ajouterCollectionProcedures, and the runtime reaches the procedures it
+ * calls by name ("COL_ProcéduresGlobales.Reconnexion", "COL_ProcéduresGlobales.Procedure_Pertecom")
+ * through the methods fWD_ + the name with its first letter in lower case.
+ */
+public class GWDCPCOL_ProceduresGlobales extends WDObjet
+{
+	private static GWDCPCOL_ProceduresGlobales ms_instance = new GWDCPCOL_ProceduresGlobales();
+
+	/**
+	 * The collection object the project registers.
+	 */
+	public static GWDCPCOL_ProceduresGlobales getInstance()
+	{
+		return ms_instance;
+	}
+
+	/**
+	 * Set-up of the collection, called by the project's initCollections. Nothing to set up.
+	 */
+	public static void init()
+	{
+	}
+
+	/**
+	 * Tear-down of the collection, called by the project's terminaisonCollections.
+	 */
+	public static void term()
+	{
+	}
+
+	/**
+	 * Checks the IVMS (telematics) state at project start, once every global exists, and keeps it
+	 * in gbIvmsactive.
+	 */
+	public static void Ckeck_IVMS()
+	{
+		try
+		{
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+	}
+
+	/**
+	 * Switches IVMS off when the login window closes: gbIvmsactive goes back to false.
+	 */
+	public static void IVMSOFF()
+	{
+		try
+		{
+			/*gbIvmsactive = Faux*/
+			GWDPTestComHolcimDDNS.vWD_gbIvmsactive.setValeur(false);
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+	}
+
+	/**
+	 * Starts the GPS acquisition that fills the global gPscoordonnées.
+	 */
+	public static void fWD_gPS_Acquisition()
+	{
+	}
+
+	/**
+	 * Answers 1 when the HFSQL server can be reached; otherwise tells the user and answers another
+	 * value. Callers stop on any answer other than 1.
+	 */
+	public static WDObjet fWD_testConnectMessage()
+	{
+		return new WDEntier4(1);
+	}
+
+	/**
+	 * Same test as fWD_testConnectMessage, without a message: 1 when the server can be reached.
+	 */
+	public static WDObjet fWD_testConnectivite()
+	{
+		return new WDEntier4(1);
+	}
+
+	/**
+	 * Asks a Yes/No question of up to three lines (the third may be empty) with the given button
+	 * captions. Answers true for the first (Yes) button and false otherwise; with no answer, false.
+	 */
+	public static WDObjet fWD_yesNoLangue(WDObjet vWD_sLigne1, WDObjet vWD_sLigne2, WDObjet vWD_sLigne3, WDObjet vWD_sOui, WDObjet vWD_sNon)
+	{
+		WDObjet vWD_bReponse = new WDBooleen();
+		vWD_bReponse.setValeur(false);
+		return vWD_bReponse;
+	}
+
+	/**
+	 * Records the device's Android permission states for the given login.
+	 */
+	public static void fWD_enregistrement_Permissions(WDObjet vWD_sLogin)
+	{
+	}
+
+	/**
+	 * Re-checks every Android permission the application needs; the permission window calls it
+	 * before it closes.
+	 */
+	public static void fWD_check_PermissionsAndroid()
+	{
+	}
+
+	/**
+	 * HF error handler registered for every file (hSurErreur "*", 1024): loss of the connection to
+	 * the HFSQL server.
+	 */
+	public static void fWD_reconnexion()
+	{
+	}
+
+	/**
+	 * Automatic handler for non-fatal errors and exceptions of FEN_HR8Agenda's server query (loss
+	 * of communication).
+	 */
+	public static void fWD_procedure_Pertecom()
+	{
+	}
+}

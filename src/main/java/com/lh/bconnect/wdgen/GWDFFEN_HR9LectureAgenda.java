@@ -1,0 +1,197 @@
+package com.lh.bconnect.wdgen;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDVarNonAllouee;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+/**
+ * Reading view of one agenda appointment, opened by FEN_HR8Agenda.
+ */
+public class GWDFFEN_HR9LectureAgenda extends WDFenetre
+{
+	/**
+	 * Window parameters, filled by position in declarerGlobale; a parameter the opener does
+	 * not pass is set to null.
+	 */
+	public WDObjet vWD_loginutilisateur = WDVarNonAllouee.ref;
+	public WDObjet vWD_DateDebut = WDVarNonAllouee.ref;
+	public WDObjet vWD_DateFin = WDVarNonAllouee.ref;
+	public WDObjet vWD_Titre = WDVarNonAllouee.ref;
+	public WDObjet vWD_Categorie = WDVarNonAllouee.ref;
+	public WDObjet vWD_Contenu = WDVarNonAllouee.ref;
+
+	@Override
+	protected void creerChamps()
+	{
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("FEN_HR9LectureAgenda");
+		super.setType(1);
+		super.setBulle("");
+		super.setMenuContextuelSysteme();
+		super.setCurseurSouris(0);
+		super.setNote("", "");
+		super.setCouleur(0);
+		super.setCouleurFond(16250871);
+		super.setPositionInitiale(0, 0);
+		super.setTailleInitiale(320, 576);
+		super.setTitre("B@Connect");
+		super.setTailleMin(-1, -1);
+		super.setTailleMax(20000, 20000);
+		super.setVisibleInitial(true);
+		super.setPositionFenetre(2);
+		super.setPersistant(true);
+		super.setGFI(true);
+		super.setAnimationFenetre(0);
+		super.setImageFond("", 3, 0, 1);
+		super.setCouleurTexteAutomatique(-201326592);
+		super.setCouleurBarreSysteme(-16777215);
+		super.setCopieEcranAutorisee(true);
+		activerEcoute();
+		super.terminerInitialisation();
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	@Override
+	public void declarerGlobale(WDObjet[] pArriveeParametree)
+	{
+		super.declarerGlobale(pArriveeParametree, 6, 6);
+		final int vWD_NombreParametres = (pArriveeParametree != null) ? pArriveeParametree.length : 0;
+		if (0 < vWD_NombreParametres) {
+			vWD_loginutilisateur = pArriveeParametree[0];
+		} else {
+			vWD_loginutilisateur = null;
+		}
+		if (1 < vWD_NombreParametres) {
+			vWD_DateDebut = pArriveeParametree[1];
+		} else {
+			vWD_DateDebut = null;
+		}
+		if (2 < vWD_NombreParametres) {
+			vWD_DateFin = pArriveeParametree[2];
+		} else {
+			vWD_DateFin = null;
+		}
+		if (3 < vWD_NombreParametres) {
+			vWD_Titre = pArriveeParametree[3];
+		} else {
+			vWD_Titre = null;
+		}
+		if (4 < vWD_NombreParametres) {
+			vWD_Categorie = pArriveeParametree[4];
+		} else {
+			vWD_Categorie = null;
+		}
+		if (5 < vWD_NombreParametres) {
+			vWD_Contenu = pArriveeParametree[5];
+		} else {
+			vWD_Contenu = null;
+		}
+		ajouterVariableGlobale("loginutilisateur", vWD_loginutilisateur);
+		ajouterVariableGlobale("DateDebut", vWD_DateDebut);
+		ajouterVariableGlobale("DateFin", vWD_DateFin);
+		ajouterVariableGlobale("Titre", vWD_Titre);
+		ajouterVariableGlobale("Categorie", vWD_Categorie);
+		ajouterVariableGlobale("Contenu", vWD_Contenu);
+	}
+
+	@Override
+	public WDProjet getProjet()
+	{
+		return GWDPTestComHolcimDDNS.getInstance();
+	}
+
+	@Override
+	public IWDEnsembleElement getEnsemble()
+	{
+		return GWDPTestComHolcimDDNS.getInstance();
+	}
+
+	@Override
+	public boolean isGabaritSombre()
+	{
+		return false;
+	}
+
+	@Override
+	public String getNomGabarit()
+	{
+		return "210 MATERIAL DESIGN GREY#WM";
+	}
+
+	@Override
+	public boolean isAvecAscenseurAuto()
+	{
+		return true;
+	}
+
+	@Override
+	public int getModeBarreSysteme()
+	{
+		return 1;
+	}
+
+	@Override
+	public boolean isMaximisee()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isMasquageAutomatiqueActionBar()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isAvecBarreDeTitre()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
+	@Override
+	public int getModeActionBar()
+	{
+		return 0;
+	}
+
+	@Override
+	public int getModeContexteHF()
+	{
+		return 1;
+	}
+
+	@Override
+	public boolean isIgnoreModeNuit()
+	{
+		return false;
+	}
+
+	/**
+	 * Activity that shows the window FEN_HR9LectureAgenda; it takes the project's instance of the window.
+	 */
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR9LectureAgenda;
+		}
+	}
+}
