@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
  * calls by name ("COL_ProcéduresGlobales.Reconnexion", "COL_ProcéduresGlobales.Procedure_Pertecom")
  * through the methods fWD_ + the name with its first letter in lower case.
  */
-public class GWDCPCOL_ProceduresGlobales extends WDObjet
+public class GWDCPCOL_ProceduresGlobales
 {
 	private static GWDCPCOL_ProceduresGlobales ms_instance = new GWDCPCOL_ProceduresGlobales();
 
