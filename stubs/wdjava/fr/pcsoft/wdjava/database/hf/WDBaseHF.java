@@ -32,6 +32,7 @@ public final class WDBaseHF {
 	/** Error procedures by file name without case or accents ("*": every file). */
 	private static final Map<String, String> procErreur = new HashMap<>();
 	private static WDSourceHF dernier;
+	private static boolean dansProcErreur;
 
 	private WDBaseHF() {
 	}
@@ -170,20 +171,23 @@ public final class WDBaseHF {
 	}
 
 	/**
-	 * An error on a file: ErreurDetectee becomes true and the registered procedure runs; the HF
-	 * function then returns false. Without a procedure, the error is raised to the calling code.
+	 * An error on a file: ErreurDetectee becomes true, the error is logged and the registered
+	 * procedure (if any) runs; the HF function then returns false.
 	 */
 	static void erreur(WDSourceHF s, RuntimeException e) {
 		WDObjet.ErreurDetectee.setValeur(true);
 		String proc = s == null ? null : procErreur.get(s.getCle());
 		if (proc == null) proc = procErreur.get("*");
-		String message = "Erreur HF sur " + (s == null ? "?" : s.getCle()) + " : " + e.getMessage();
-		if (proc == null || WDProjet.getProjet() == null) throw new WDErreurNonFatale(message, e);
-		Log.w("WDJava", message, e);
+		Log.w("WDJava", "Erreur HF sur " + (s == null ? "?" : s.getCle()) + " : " + e.getMessage(), e);
+		// an error inside the procedure itself does not call it again
+		if (proc == null || WDProjet.getProjet() == null || dansProcErreur) return;
+		dansProcErreur = true;
 		try {
 			WDProjet.getProjet().appelerProcedure(proc);
 		} catch (RuntimeException e2) {
 			Log.w("WDJava", "procedure d'erreur HF " + proc, e2);
+		} finally {
+			dansProcErreur = false;
 		}
 	}
 }
