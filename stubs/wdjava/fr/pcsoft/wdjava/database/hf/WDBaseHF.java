@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -33,6 +34,10 @@ public final class WDBaseHF {
 	private static final Map<String, String> procErreur = new HashMap<>();
 	private static WDSourceHF dernier;
 	private static boolean dansProcErreur;
+	/** The project the state above belongs to; a new project starts afresh. */
+	private static WDProjet projetBase;
+	/** Scripts given before a project runs: run once its database is open. */
+	private static final List<String> scriptsEnAttente = new ArrayList<>();
 
 	private WDBaseHF() {
 	}
@@ -45,8 +50,20 @@ public final class WDBaseHF {
 
 	/** The analysis database, opened on first use (the missing data files then created). */
 	public static synchronized SQLiteDatabase getBase() {
+		verifierProjet();
 		if (base == null || !base.isOpen()) ouvrir();
 		return base;
+	}
+
+	/** A new project (a new run of the app) starts with no file state and no error procedure. */
+	private static void verifierProjet() {
+		WDProjet p = WDProjet.getProjet();
+		if (p == projetBase) return;
+		fermer();
+		sources.clear();
+		procErreur.clear();
+		dernier = null;
+		projetBase = p;
 	}
 
 	private static void ouvrir() {
@@ -61,10 +78,12 @@ public final class WDBaseHF {
 		try (InputStream in = c.getResources().openRawResource(id)) {
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			in.transferTo(b);
-			executerScript(b.toString(StandardCharsets.UTF_8.name()));
+			executer(b.toString(StandardCharsets.UTF_8.name()));
 		} catch (IOException e) {
 			throw new WDErreurNonFatale("Analyse " + analyse + " illisible", e);
 		}
+		for (String script : scriptsEnAttente) executer(script);
+		scriptsEnAttente.clear();
 	}
 
 	/** Closes the database; the next access opens it again. */
@@ -74,11 +93,20 @@ public final class WDBaseHF {
 	}
 
 	/**
-	 * Runs SQL statements separated by ";" (text in quotes and "--" comments may hold one), in
-	 * one transaction. The analysis creates the files with it; a host or test fills files with it.
+	 * Runs SQL statements separated by ";" on the analysis database: how a host or test fills
+	 * files (the server's too). Before a project runs, the script waits until its database opens.
 	 */
-	public static void executerScript(String script) {
-		SQLiteDatabase db = getBase();
+	public static synchronized void executerScript(String script) {
+		if (WDProjet.getProjet() == null) scriptsEnAttente.add(script);
+		else {
+			getBase();
+			executer(script);
+		}
+	}
+
+	/** Statements separated by ";" (text in quotes and "--" comments may hold one), in one transaction. */
+	private static void executer(String script) {
+		SQLiteDatabase db = base;
 		db.beginTransaction();
 		try {
 			StringBuilder s = new StringBuilder();
@@ -106,6 +134,7 @@ public final class WDBaseHF {
 
 	/** A data file of the analysis, or else a stored query, by its name without case or accents. */
 	public static WDSourceHF getFichier(String nom) {
+		verifierProjet();
 		String cle = normaliser(nom);
 		WDSourceHF s = sources.get(cle);
 		if (s != null) return s;
@@ -121,6 +150,7 @@ public final class WDBaseHF {
 
 	/** A stored query the project registered, by its logical name without case or accents. */
 	public static WDSourceHF getRequete(String nom) {
+		verifierProjet();
 		String cle = normaliser(nom);
 		WDSourceHF s = sources.get(cle);
 		if (s instanceof WDRequeteHF) return s;
@@ -157,6 +187,7 @@ public final class WDBaseHF {
 
 	/** The file or query the last HF function worked on (null if none). */
 	public static WDSourceHF getDernier() {
+		verifierProjet();
 		return dernier;
 	}
 
@@ -165,6 +196,7 @@ public final class WDBaseHF {
 	 * removes it. The mask of error kinds is not kept: every error of this database goes to it.
 	 */
 	public static void setProcedureErreur(String fichier, String procedure) {
+		verifierProjet();
 		String cle = "*".equals(fichier.trim()) ? "*" : normaliser(fichier);
 		if (procedure == null || procedure.isEmpty()) procErreur.remove(cle);
 		else procErreur.put(cle, procedure);

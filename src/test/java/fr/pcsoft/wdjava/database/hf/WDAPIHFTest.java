@@ -52,7 +52,6 @@ public class WDAPIHFTest {
 
 	@Before
 	public void projet() {
-		WDBaseHF.fermer();
 		WDProjet.demarrer(Projet.class, RuntimeEnvironment.getApplication());
 	}
 
