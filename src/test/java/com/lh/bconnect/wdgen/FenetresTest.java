@@ -3,6 +3,7 @@ package com.lh.bconnect.wdgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -66,5 +68,15 @@ public class FenetresTest {
 		WDHote.attendre(1000);
 		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 		assertEquals("", WDHote.champ("SAI_Password").getString());
+	}
+
+	@Test
+	public void motDePasseOublieSansIdentifiantAfficheUneInfo() {
+		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		WDHote.taper("BTN_Lien");
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertEquals("Write your ID please.", shadowOf(d).getMessage().toString());
+		assertEquals("Info: Write your ID please.", WDHote.messages().get(WDHote.messages().size() - 1));
 	}
 }
