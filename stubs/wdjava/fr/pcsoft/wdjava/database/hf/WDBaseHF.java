@@ -36,8 +36,9 @@ public final class WDBaseHF {
 	private static boolean dansProcErreur;
 	/** The project the state above belongs to; a new project starts afresh. */
 	private static WDProjet projetBase;
-	/** Scripts given before a project runs: run once its database is open. */
+	/** Scripts for the next project started (not for projetAvantAttente): run when its database opens. */
 	private static final List<String> scriptsEnAttente = new ArrayList<>();
+	private static WDProjet projetAvantAttente;
 
 	private WDBaseHF() {
 	}
@@ -82,6 +83,7 @@ public final class WDBaseHF {
 		} catch (IOException e) {
 			throw new WDErreurNonFatale("Analyse " + analyse + " illisible", e);
 		}
+		if (p == projetAvantAttente) return;
 		for (String script : scriptsEnAttente) executer(script);
 		scriptsEnAttente.clear();
 	}
@@ -93,15 +95,18 @@ public final class WDBaseHF {
 	}
 
 	/**
-	 * Runs SQL statements separated by ";" on the analysis database: how a host or test fills
-	 * files (the server's too). Before a project runs, the script waits until its database opens.
+	 * Runs SQL statements separated by ";" on the running project's analysis database: how a
+	 * host or test fills files (the server's too).
 	 */
 	public static synchronized void executerScript(String script) {
-		if (WDProjet.getProjet() == null) scriptsEnAttente.add(script);
-		else {
-			getBase();
-			executer(script);
-		}
+		getBase();
+		executer(script);
+	}
+
+	/** The same, for the next project started: the script runs when its database opens. */
+	public static synchronized void executerScriptAuDemarrage(String script) {
+		if (scriptsEnAttente.isEmpty()) projetAvantAttente = WDProjet.getProjet();
+		scriptsEnAttente.add(script);
 	}
 
 	/** Statements separated by ";" (text in quotes and "--" comments may hold one), in one transaction. */
