@@ -31,7 +31,7 @@ public final class LongAlarmWorker extends Worker {
   private static final String MGR_PID = "com.tourmalinelabs.MgrPID";
   private static final String MGR_START = "com.tourmalinelabs.MgrStart";
 
-  LongAlarmWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+  public LongAlarmWorker(@NonNull Context context, @NonNull WorkerParameters params) {
     super(context, params);
   }
 

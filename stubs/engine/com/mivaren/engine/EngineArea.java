@@ -1,0 +1,24 @@
+/*
+ * Stands in for part of the native engine library "libengine": base of the engine stand-in's
+ * areas. An area is a public class of this package with a public constructor taking the Engine;
+ * each public method named like a ContextEngine native (same argument count, boxed types) handles
+ * that native. List a new area in Engine.AREAS.
+ */
+package com.mivaren.engine;
+
+public abstract class EngineArea {
+
+    protected final Engine engine;
+
+    protected EngineArea(Engine engine) {
+        this.engine = engine;
+    }
+
+    /** The engine is destroyed (DestroyNtvEng). */
+    protected void onDestroy() {
+    }
+
+    /** The account was deleted: drop what the area keeps for the user. */
+    protected void onAccountDeleted() {
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Stands in for the native engine library "libengine": its lifecycle and settings natives
+ * (activation, logout, account deletion, trip monitoring switch, push token, client configs, SDK
+ * update status, upload delays, engine events).
+ */
+package com.mivaren.engine;
+
+import com.mivaren.apis.listeners.TLCompletionListener;
+import com.mivaren.apis.listeners.TLQueryListener;
+import com.mivaren.apis.objects.TLClientConfig;
+import com.mivaren.apis.objects.TLKitUpdateStatus;
+import com.mivaren.internal.listeners.LogoutListener;
+import com.mivaren.internal.wrappers.EngineEventListenerWrpr;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class LifecycleArea extends EngineArea {
+
+    private int activations;
+    private boolean monitoringTrips;
+    private String pushToken;
+    private final Map<String, Integer> delays = new HashMap<>();
+    private final ArrayList<TLClientConfig> clientConfigs = new ArrayList<>();
+
+    public LifecycleArea(Engine engine) {
+        super(engine);
+        monitoringTrips = engine.mode == Engine.AUTOMATIC;
+    }
+
+    public synchronized Boolean LockActivation() {
+        if (!engine.running()) return false;
+        activations++;
+        return true;
+    }
+
+    public synchronized void UnlockActivation() {
+        if (activations > 0) activations--;
+    }
+
+    public void LoggedOut(LogoutListener l) {
+        pushToken = null;
+        engine.post(l::onLoggedOut);
+    }
+
+    public void DeleteAccount(TLCompletionListener comp) {
+        pushToken = null;
+        engine.accountDeleted();
+        engine.succeed(comp);
+    }
+
+    public Boolean IsSynchronized() {
+        return engine.synced();
+    }
+
+    public void MonitorTrips(Boolean monitor) {
+        monitoringTrips = monitor;
+    }
+
+    public Boolean IsMonitoringTrips() {
+        return monitoringTrips;
+    }
+
+    public void PutDevice(String id, TLCompletionListener comp) {
+        pushToken = id;
+        engine.changed();
+        engine.succeed(comp);
+    }
+
+    public String pushToken() {
+        return pushToken;
+    }
+
+    public void QueryClientConfigs(TLQueryListener<ArrayList<TLClientConfig>> q) {
+        engine.answer(q, new ArrayList<>(clientConfigs));
+    }
+
+    /** The running SDK is the newest the engine knows of: no update. */
+    public void CheckSdkUpdateStatus(TLQueryListener<ArrayList<TLKitUpdateStatus>> q) {
+        ArrayList<TLKitUpdateStatus> list = new ArrayList<>();
+        try {
+            list.add(new TLKitUpdateStatus(new JSONObject()
+                .put("currentSdkVersion", engine.pal.sdkVersion)
+                .put("minimalSdkVersion", engine.pal.sdkVersion)
+                .put("updateAvailable", false)
+                .put("updateMandatory", false)
+                .put("updateMandatoryTimeStamp", 0).toString()));
+        } catch (JSONException e) {
+            engine.fail(q, 500, e.toString());
+            return;
+        }
+        engine.answer(q, list);
+    }
+
+    public void WifiUploadDelay(Integer seconds) {
+        delays.put("wifi", seconds);
+    }
+
+    public Integer WifiUploadDelay() {
+        return delays.getOrDefault("wifi", 0);
+    }
+
+    public void InitialTripUploadDelay(Integer seconds) {
+        delays.put("initial", seconds);
+    }
+
+    public Integer InitialTripUploadDelay() {
+        return delays.getOrDefault("initial", 0);
+    }
+
+    public void TripUpdateUploadDelay(Integer seconds) {
+        delays.put("update", seconds);
+    }
+
+    public Integer TripUpdateUploadDelay() {
+        return delays.getOrDefault("update", 0);
+    }
+
+    /** The engine event listener; it hears event 0 as soon as the engine is synchronized. */
+    public void RegisterEngineEvent(EngineEventListenerWrpr w) {
+        engine.register(w);
+        engine.changed();
+    }
+
+    public void UnregisterEngineEvent(EngineEventListenerWrpr w) {
+        engine.unregister(w);
+    }
+}
