@@ -4,8 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 import com.mivaren.apis.TLKit;
+import com.mivaren.apis.objects.TLCloudArea;
+import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.objects.TLNotificationInfo;
+import com.mivaren.apis.util.auth.TLDefaultAuthenticationManager;
 import com.mivaren.engine.SdkHost;
 import com.mivaren.internal.ContextService;
 
@@ -14,6 +23,8 @@ import org.junit.Test;
 import java.util.Arrays;
 
 public class TLKitLifecycleTest extends SdkTest {
+
+    private static final String ID = "9f86d081884c7d659a2feaa0c55ad015a3bf4f1b2b0b822cd15d6c15b0f00a08";
 
     @Test
     public void unmonitoredInitThenDestroy() {
@@ -30,6 +41,58 @@ public class TLKitLifecycleTest extends SdkTest {
         assertEquals(Arrays.asList("OnDestroyed"), said);
         assertFalse(TLKit.IsInitialized());
         assertNull(TLKit.AuthenticationManager());
+        assertEquals(ContextService.State.Stopped, ContextService.State());
+    }
+
+    @Test
+    public void hashedIdInit() {
+        TLKit.Init(app, "api-key", TLCloudArea.US, "not-a-hash", r -> { },
+            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+        assertEquals(Arrays.asList("Init OnFail 1001 hashed id is wrong length or contains non hex characters",
+            "init failure hashed id is wrong length or contains non hex characters"), said);
+        assertFalse(TLKit.IsInitialized());
+
+        said.clear();
+        TLKit.Init(app, "api-key", TLCloudArea.US, ID, r -> { },
+            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+        assertEquals("Init OnSuccess", said.get(0));
+        assertTrue(TLKit.AuthenticationManager() instanceof TLDefaultAuthenticationManager);
+        assertEquals(ID.toUpperCase(), TLKit.AuthenticationManager().User());
+    }
+
+    /** Monitored start and stop go through ContextService, which the system creates and destroys. */
+    @Test
+    public void monitoredInitRunsTheServiceThenDestroy() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        app.getSystemService(NotificationManager.class).createNotificationChannel(
+            new NotificationChannel("trips", "Trips", NotificationManager.IMPORTANCE_LOW));
+        TLKit.Init(app, "api-key", TLCloudArea.EU, ID, "AB12", r -> { }, TLMonitoringMode.AUTOMATIC,
+            new TLNotificationInfo("trips", "IVMS", "Recording trips", android.R.drawable.ic_menu_mylocation),
+            null, done("Init"));
+        SdkHost.run();
+        assertTrue(said.toString(), said.containsAll(Arrays.asList("Init OnSuccess", "init success ", "capability")));
+        assertEquals(ContextService.State.Running, ContextService.State());
+        assertTrue(TLKit.IsMonitoringTrips());
+        assertEquals(ID, TLKit.AuthenticationManager().User());
+
+        said.clear();
+        TLKit.Destroy(app, destroyed());
+        SdkHost.run();
+        assertEquals(Arrays.asList("OnDestroyed"), said);
+        assertEquals(ContextService.State.Stopped, ContextService.State());
+    }
+
+    @Test
+    public void deleteAccountEndsDestroyed() {
+        initUnmonitored("DRIVER-2");
+        said.clear();
+        TLKit.DeleteAccount(app, done("DeleteAccount"));
+        SdkHost.run();
+        assertEquals(Arrays.asList("DeleteAccount OnSuccess"), said);
+        assertFalse(TLKit.IsInitialized());
         assertEquals(ContextService.State.Stopped, ContextService.State());
     }
 }

@@ -2,7 +2,8 @@
  * Stands in for the Android device around the TLKit SDK under Robolectric: a fresh app process
  * (the SDK's static state as a new process has it; Robolectric keeps statics between tests of one
  * sandbox), a device ANDROID_ID, the system creating and destroying ContextService when the SDK
- * starts or stops it (Robolectric only records those intents), and time passing on the main looper.
+ * starts or stops it (Robolectric only records those intents), WorkManager initialised at process
+ * start (as its startup provider does), and time passing on the main looper.
  */
 package com.mivaren.engine;
 
@@ -12,6 +13,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.mivaren.internal.ContextService;
 
@@ -52,6 +57,8 @@ public final class SdkHost {
         clear("com.mivaren.internal.ContextService", "startListeners");
         clear("com.mivaren.internal.ContextService", "stopListeners");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
         return app;
     }
 
