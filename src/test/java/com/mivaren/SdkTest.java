@@ -1,12 +1,18 @@
 package com.mivaren;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.listeners.TLCompletionListener;
 import com.mivaren.apis.listeners.TLKitDestroyListener;
 import com.mivaren.apis.listeners.TLQueryListener;
 import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.objects.TLNotificationInfo;
 import com.mivaren.apis.util.auth.TLAuthenticationManager;
 import com.mivaren.engine.SdkHost;
 import com.mivaren.internal.auth.AuthenticationClient;
@@ -25,6 +31,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTest {
 
+    protected static final TLNotificationInfo NOTIFICATION =
+        new TLNotificationInfo("trips", "IVMS", "Recording trips", android.R.drawable.ic_menu_mylocation);
+
     protected Application app;
     protected final List<String> said = new ArrayList<>();
 
@@ -39,6 +48,16 @@ public abstract class SdkTest {
     /** Init with a caller-made auth manager, then lets the device run. */
     protected void initUnmonitored(String user) {
         TLKit.Init(app, new AuthManager(user), TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+    }
+
+    /** As an app does for a monitored mode: permissions granted, notification channel, then Init. */
+    protected void initMonitored(String user, TLMonitoringMode mode) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        app.getSystemService(NotificationManager.class).createNotificationChannel(
+            new NotificationChannel("trips", "Trips", NotificationManager.IMPORTANCE_LOW));
+        TLKit.Init(app, new AuthManager(user), mode, NOTIFICATION, null, done("Init"));
         SdkHost.run();
     }
 

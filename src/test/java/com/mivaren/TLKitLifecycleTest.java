@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.objects.TLCloudArea;
 import com.mivaren.apis.objects.TLMonitoringMode;
-import com.mivaren.apis.objects.TLNotificationInfo;
 import com.mivaren.apis.util.auth.TLDefaultAuthenticationManager;
 import com.mivaren.engine.SdkHost;
 import com.mivaren.internal.ContextService;
@@ -65,13 +64,11 @@ public class TLKitLifecycleTest extends SdkTest {
     /** Monitored start and stop go through ContextService, which the system creates and destroys. */
     @Test
     public void monitoredInitRunsTheServiceThenDestroy() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app.getSystemService(NotificationManager.class).createNotificationChannel(
             new NotificationChannel("trips", "Trips", NotificationManager.IMPORTANCE_LOW));
         TLKit.Init(app, "api-key", TLCloudArea.EU, ID, "AB12", r -> { }, TLMonitoringMode.AUTOMATIC,
-            new TLNotificationInfo("trips", "IVMS", "Recording trips", android.R.drawable.ic_menu_mylocation),
-            null, done("Init"));
+            NOTIFICATION, null, done("Init"));
         SdkHost.run();
         assertTrue(said.toString(), said.containsAll(Arrays.asList("Init OnSuccess", "init success ", "capability")));
         assertEquals(ContextService.State.Running, ContextService.State());

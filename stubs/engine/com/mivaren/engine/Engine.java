@@ -44,6 +44,7 @@ public final class Engine {
     /** Area classes of this package, each optional; add a line for a new area. */
     private static final String[] AREAS = {
         "LifecycleArea",
+        "ListenerArea",
         "TripArea",        // trips, locations, activity
         "FleetArea",       // fleet store of JSON objects
         "AuthArea",        // token retrieval

@@ -1,0 +1,62 @@
+package com.mivaren;
+
+import android.app.Application;
+
+import com.mivaren.apis.TLKit;
+import com.mivaren.apis.listeners.TLCompletionListener;
+import com.mivaren.apis.listeners.TLQueryListener;
+import com.mivaren.apis.objects.TLCloudArea;
+import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.engine.SdkHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The SDK used as an app uses it, printing what comes back (README "SDK example"):
+ * mvn -q test -Dtest=SdkExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkExample {
+
+    @Test
+    public void run() {
+        Application app = SdkHost.newProcess();
+        TLKit.OnApplicationCreate(app, r -> say("init listener: " + r.state + " " + r.message),
+            c -> say("capability: " + c), () -> say("engine synchronized"));
+        say("TLKit " + TLKit.Version() + ", device " + TLKit.DeviceId(app));
+        TLKit.Init(app, "example-api-key", TLCloudArea.US,
+            "9f86d081884c7d659a2feaa0c55ad015a3bf4f1b2b0b822cd15d6c15b0f00a08", r -> say("auth: " + r),
+            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+        say("IsInitialized " + TLKit.IsInitialized() + ", IsSynchronized " + TLKit.IsSynchronized());
+        TLKit.MonitorTrips(true);
+        say("MonitorTrips(true) -> IsMonitoringTrips " + TLKit.IsMonitoringTrips());
+        TLKit.SetPushToken("example-push-token", done("SetPushToken"));
+        TLKit.CheckTLKitUpdateStatus(result("CheckTLKitUpdateStatus"));
+        SdkHost.run();
+        TLKit.Destroy(app, () -> say("Destroy: OnDestroyed"));
+        SdkHost.run();
+        say("IsInitialized " + TLKit.IsInitialized());
+        TLKit.QueryClientConfigs(result("QueryClientConfigs (after Destroy)"));
+    }
+
+    private static TLCompletionListener done(String what) {
+        return new TLCompletionListener() {
+            public void OnSuccess() { say(what + ": OnSuccess"); }
+            public void OnFail(int code, String msg) { say(what + ": OnFail " + code + " " + msg); }
+        };
+    }
+
+    private static <T> TLQueryListener<T> result(String what) {
+        return new TLQueryListener<T>() {
+            public void Result(T r) { say(what + ": " + r); }
+            public void OnFail(int code, String msg) { say(what + ": OnFail " + code + " " + msg); }
+        };
+    }
+
+    private static void say(String s) {
+        System.out.println(s);
+    }
+}
