@@ -38,7 +38,7 @@ public abstract class SdkTest {
     protected final List<String> said = new ArrayList<>();
 
     @Before
-    public void newProcess() {
+    public void startProcess() {
         app = SdkHost.newProcess();
         TLKit.OnApplicationCreate(app, r -> said.add("init " + r.state + " " + r.message),
             c -> said.add("capability"), () -> said.add("synchronized"));

@@ -43,6 +43,19 @@ public class TLKitLifecycleTest extends SdkTest {
         assertEquals(ContextService.State.Stopped, ContextService.State());
     }
 
+    /** A new process finds the stored user, restarts, and waits for Init (J2). */
+    @Test
+    public void newProcessWithStoredUserAsksForInit() {
+        initUnmonitored("DRIVER-4");
+        said.clear();
+        startProcess();
+        assertEquals(Arrays.asList("init require_authentication Please call Init(...)"), said);
+        assertEquals(ContextService.State.InitRequired, ContextService.State());
+        initUnmonitored("DRIVER-4");
+        assertTrue(said.toString(), said.contains("Init OnSuccess"));
+        assertTrue(TLKit.IsInitialized());
+    }
+
     @Test
     public void hashedIdInit() {
         TLKit.Init(app, "api-key", TLCloudArea.US, "not-a-hash", r -> { },

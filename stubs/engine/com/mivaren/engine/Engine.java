@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
@@ -69,7 +70,7 @@ public final class Engine {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<EngineArea> areas = new ArrayList<>();
-    private final Map<String, Object[]> handlers = new HashMap<>();
+    private final Map<String, Object[]> handlers = new ConcurrentHashMap<>();
     private final List<SharedPtrWrpr> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
     private volatile boolean synced;
