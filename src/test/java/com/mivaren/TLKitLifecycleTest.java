@@ -1,0 +1,108 @@
+package com.mivaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.mivaren.apis.TLKit;
+import com.mivaren.apis.objects.TLCloudArea;
+import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.util.auth.TLDefaultAuthenticationManager;
+import com.mivaren.engine.SdkHost;
+import com.mivaren.internal.ContextService;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class TLKitLifecycleTest extends SdkTest {
+
+    private static final String ID = "9f86d081884c7d659a2feaa0c55ad015a3bf4f1b2b0b822cd15d6c15b0f00a08";
+
+    @Test
+    public void unmonitoredInitThenDestroy() {
+        initUnmonitored("DRIVER-1");
+        assertEquals(Arrays.asList("Init OnSuccess", "init success ", "synchronized"), said);
+        assertTrue(TLKit.IsInitialized());
+        assertTrue(TLKit.IsSynchronized());
+        assertEquals("DRIVER-1", TLKit.AuthenticationManager().User());
+        assertEquals(ContextService.State.Running, ContextService.State());
+
+        said.clear();
+        TLKit.Destroy(app, destroyed());
+        SdkHost.run();
+        assertEquals(Arrays.asList("OnDestroyed"), said);
+        assertFalse(TLKit.IsInitialized());
+        assertNull(TLKit.AuthenticationManager());
+        assertEquals(ContextService.State.Stopped, ContextService.State());
+    }
+
+    /** A new process finds the stored user, restarts, and waits for Init (J2). */
+    @Test
+    public void newProcessWithStoredUserAsksForInit() {
+        initUnmonitored("DRIVER-4");
+        said.clear();
+        startProcess();
+        assertEquals(Arrays.asList("init require_authentication Please call Init(...)"), said);
+        assertEquals(ContextService.State.InitRequired, ContextService.State());
+        initUnmonitored("DRIVER-4");
+        assertTrue(said.toString(), said.contains("Init OnSuccess"));
+        assertTrue(TLKit.IsInitialized());
+    }
+
+    @Test
+    public void hashedIdInit() {
+        TLKit.Init(app, "api-key", TLCloudArea.US, "not-a-hash", r -> { },
+            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+        assertEquals(Arrays.asList("Init OnFail 1001 hashed id is wrong length or contains non hex characters",
+            "init failure hashed id is wrong length or contains non hex characters"), said);
+        assertFalse(TLKit.IsInitialized());
+
+        said.clear();
+        TLKit.Init(app, "api-key", TLCloudArea.US, ID, r -> { },
+            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        SdkHost.run();
+        assertEquals("Init OnSuccess", said.get(0));
+        assertTrue(TLKit.AuthenticationManager() instanceof TLDefaultAuthenticationManager);
+        assertEquals(ID.toUpperCase(), TLKit.AuthenticationManager().User());
+    }
+
+    /** Monitored start and stop go through ContextService, which the system creates and destroys. */
+    @Test
+    public void monitoredInitRunsTheServiceThenDestroy() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSystemService(NotificationManager.class).createNotificationChannel(
+            new NotificationChannel("trips", "Trips", NotificationManager.IMPORTANCE_LOW));
+        TLKit.Init(app, "api-key", TLCloudArea.EU, ID, "AB12", r -> { }, TLMonitoringMode.AUTOMATIC,
+            NOTIFICATION, null, done("Init"));
+        SdkHost.run();
+        assertTrue(said.toString(), said.containsAll(Arrays.asList("Init OnSuccess", "init success ", "capability")));
+        assertEquals(ContextService.State.Running, ContextService.State());
+        assertTrue(TLKit.IsMonitoringTrips());
+        assertEquals(ID, TLKit.AuthenticationManager().User());
+
+        said.clear();
+        TLKit.Destroy(app, destroyed());
+        SdkHost.run();
+        assertEquals(Arrays.asList("OnDestroyed"), said);
+        assertEquals(ContextService.State.Stopped, ContextService.State());
+    }
+
+    @Test
+    public void deleteAccountEndsDestroyed() {
+        initUnmonitored("DRIVER-2");
+        said.clear();
+        TLKit.DeleteAccount(app, done("DeleteAccount"));
+        SdkHost.run();
+        assertEquals(Arrays.asList("DeleteAccount OnSuccess"), said);
+        assertFalse(TLKit.IsInitialized());
+        assertEquals(ContextService.State.Stopped, ContextService.State());
+    }
+}
