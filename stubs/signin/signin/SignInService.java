@@ -41,7 +41,7 @@ public final class SignInService {
     public static final class Account {
         public final int id;
         public final String username;
-        public String password;
+        public final String password;
         public boolean activated = true;
         public boolean disabled;
         public boolean passwordExpired;
@@ -194,6 +194,7 @@ public final class SignInService {
         }
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json");
+        // no kept-alive connection outlives a stopped server
         x.getResponseHeaders().set("Connection", "close");
         x.sendResponseHeaders(status, out.length);
         try (OutputStream os = x.getResponseBody()) {
