@@ -44,6 +44,7 @@ import signin.SignInService;
 public class AuthenticationTest {
     private static final AtomicLong handles = new AtomicLong(1);
     private Context ctx;
+    private Bundle metaData;
     private SignInService service;
     private final List<TLAuthenticationResult> states = new ArrayList<>();
     private final List<Object> answers = new ArrayList<>();
@@ -61,7 +62,8 @@ public class AuthenticationTest {
         ApplicationInfo ai = shadowOf(ctx.getPackageManager())
                 .getInternalMutablePackageInfo(ctx.getPackageName()).applicationInfo;
         if (ai.metaData == null) ai.metaData = new Bundle();
-        ai.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        metaData = ai.metaData;
+        metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         Client.InitDefaultHttpClient(ctx);
         service = SignInService.start();
     }
@@ -169,6 +171,7 @@ public class AuthenticationTest {
 
     @Test
     public void multiTenantRegisterThenLoginAndSso() throws Exception {
+        metaData.putString("com.tourmalinelabs.target", "STG");
         TLAuthenticationRegisterRequest req = TLAuthenticationRegisterRequest.withUsername("fay", "pw", "en");
         req.setFirstName("Fay");
         TLAuthenticationHelpers.registerMT("app-key", req, cb);
@@ -176,6 +179,7 @@ public class AuthenticationTest {
         JSONObject body = service.requests.get(0).body;
         assertEquals("Fay", body.getString("firstName"));
         assertFalse(body.has("lastName"));
+        assertEquals("staging.service.example", service.requests.get(0).host);
         TLAuthenticationHelpers.loginMT("app-key", "fay", "pw", cb);
         await(() -> answers.size() == 2);
         assertEquals("fay", service.tokenOwner(((JSONObject) answers.get(1)).getString("accessToken")));
