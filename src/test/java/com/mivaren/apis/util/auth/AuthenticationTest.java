@@ -17,14 +17,13 @@ import android.provider.Settings;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.mivaren.apis.objects.TLCloudArea;
 import com.mivaren.apis.util.TLDigest;
-import com.mivaren.internal.auth.NativeAuthClient;
 import com.mivaren.internal.http.Client;
 import com.mivaren.internal.objects.TLData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -36,13 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import signin.ShadowNativeAuthClient;
 import signin.SignInService;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeAuthClient.class, instrumentedPackages = "com.mivaren.internal.ContextEngine")
+// until the engine stand-in is in, TLDiag's native log runs as Robolectric's no-op
+@Config(instrumentedPackages = "com.mivaren.internal.ContextEngine")
 public class AuthenticationTest {
-    private static final AtomicLong handles = new AtomicLong(1);
     private Context ctx;
     private Bundle metaData;
     private SignInService service;
@@ -77,12 +75,12 @@ public class AuthenticationTest {
         return new TLDefaultAuthenticationManager(ctx, "app-key", TLCloudArea.EU, user, pass, states::add);
     }
 
-    /** What the manager hands the engine for a fresh NativeAuthClient, once the listener has run. */
-    private ShadowNativeAuthClient.Token retrieve(TLAuthenticationManager m, int expectedStates) {
-        long h = handles.getAndIncrement();
-        m.RetrieveToken(new NativeAuthClient(h));
-        await(() -> ShadowNativeAuthClient.received(h) != null && states.size() >= expectedStates);
-        return ShadowNativeAuthClient.received(h);
+    /** What the manager hands the engine's client (identityId, user, token), once the listener has run. */
+    private String[] retrieve(TLAuthenticationManager m) {
+        AtomicReference<String[]> got = new AtomicReference<>();
+        m.RetrieveToken((id, user, token) -> got.set(new String[]{"" + id, user, token}));
+        await(() -> got.get() != null && !states.isEmpty());
+        return got.get();
     }
 
     private static void await(BooleanSupplier done) {
@@ -102,10 +100,10 @@ public class AuthenticationTest {
         String pw = TLDigest.Sha256(id).toUpperCase(Locale.US);
         service.addAccount(id, pw);
         TLDefaultAuthenticationManager m = manager(id, pw);
-        ShadowNativeAuthClient.Token t = retrieve(m, 1);
-        assertEquals(id, service.tokenOwner(t.token));
-        assertEquals(id, t.user);
-        assertEquals(t.token, m.AccessToken());
+        String[] t = retrieve(m);
+        assertEquals(id, service.tokenOwner(t[2]));
+        assertEquals(id, t[1]);
+        assertEquals(t[2], m.AccessToken());
         assertEquals(TLAuthenticationResult.State.authenticated, states.get(0).state);
 
         SignInService.Request r = service.requests.get(0);
@@ -119,13 +117,13 @@ public class AuthenticationTest {
         assertEquals("22.3.23101001", r.header("sdkVersion"));
 
         // a cached token goes back without a request; OnInvalidToken fetches a new one
-        assertEquals(t.token, retrieve(m, 1).token);
+        assertEquals(t[2], retrieve(m)[2]);
         assertEquals(1, service.requests.size());
-        long h = handles.getAndIncrement();
-        m.OnInvalidToken(t.identityId, new NativeAuthClient(h));
-        await(() -> ShadowNativeAuthClient.received(h) != null);
+        AtomicReference<String> got = new AtomicReference<>();
+        m.OnInvalidToken(Integer.parseInt(t[0]), (i, user, token) -> got.set(token));
+        await(() -> got.get() != null);
         assertEquals(2, service.requests.size());
-        assertEquals(id, service.tokenOwner(ShadowNativeAuthClient.received(h).token));
+        assertEquals(id, service.tokenOwner(got.get()));
         assertEquals(1, states.size());
     }
 
@@ -137,9 +135,7 @@ public class AuthenticationTest {
                 {"cy", "right", "pwd_expired"}};
         for (String[] c : cases) {
             states.clear();
-            ShadowNativeAuthClient.Token t = retrieve(manager(c[0], c[1]), 1);
-            assertEquals(0, t.identityId);
-            assertEquals("", t.token);
+            assertEquals(List.of("0", "", ""), List.of(retrieve(manager(c[0], c[1]))));
             assertEquals(c[2], states.get(0).state.name());
         }
     }
@@ -148,9 +144,9 @@ public class AuthenticationTest {
     public void unactivatedAccountGetsPlaceholderAndNoRetryForADay() {
         service.addAccount("dan", "pw").activated = false;
         TLDefaultAuthenticationManager m = manager("dan", "pw");
-        assertEquals("UNACTIVATED", retrieve(m, 1).token);
+        assertEquals("UNACTIVATED", retrieve(m)[2]);
         assertEquals(TLAuthenticationResult.State.unactivated, states.get(0).state);
-        assertEquals("UNACTIVATED", retrieve(m, 1).token);
+        assertEquals("UNACTIVATED", retrieve(m)[2]);
         assertNull(m.AccessToken());
         assertEquals(1, service.requests.size());
     }
