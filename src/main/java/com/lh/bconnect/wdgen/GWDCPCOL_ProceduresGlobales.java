@@ -1,5 +1,6 @@
 package com.lh.bconnect.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -109,6 +110,22 @@ public class GWDCPCOL_ProceduresGlobales
 	{
 		WDObjet vWD_bReponse = new WDBooleen();
 		vWD_bReponse.setValeur(false);
+		try
+		{
+			/*sMessage = sLigne1 + RC + sLigne2 + [RC + sLigne3]*/
+			String sMessage = vWD_sLigne1.getString() + "\n" + vWD_sLigne2.getString();
+			if(!vWD_sLigne3.getString().isEmpty()) sMessage += "\n" + vWD_sLigne3.getString();
+			/*bReponse = (Dialogue(sMessage, [sOui, sNon]) = 1)*/
+			vWD_bReponse.setValeur(WDAPIDialogue.dialogue(sMessage, new String[] {vWD_sOui.getString(), vWD_sNon.getString()}).opEgal(1, 0));
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 		return vWD_bReponse;
 	}
 
