@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,6 +22,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
 import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier;
+import fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public final class WDHote {
@@ -71,14 +73,21 @@ public final class WDHote {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Picks the element at a position (0-based) in a combo box, as the user does. */
+	/** Picks the element at a position (0-based) in a combo box, or the appointment in an agenda, as the user does. */
 	public static void choisir(String nom, int position) {
-		((WDComboFichierAccesDirect) champ(nom)).selectionner(position);
+		WDChamp c = champ(nom);
+		if (c instanceof WDChampAgenda) {
+			ListView l = (ListView) c.getVue();
+			l.performItemClick(l, position, position);
+			ShadowLooper.idleMainLooper();
+		} else ((WDComboFichierAccesDirect) c).selectionner(position);
 	}
 
-	/** Picks a day ("AAAAMMJJ") in a calendar, as the user does. */
+	/** Picks a day ("AAAAMMJJ") in a calendar, or moves an agenda to that day's period, as the user does. */
 	public static void choisirJour(String nom, String jour) {
-		((WDCalendrier) champ(nom)).choisirJour(jour);
+		WDChamp c = champ(nom);
+		if (c instanceof WDChampAgenda) ((WDChampAgenda) c).changerPeriode(jour);
+		else ((WDCalendrier) c).choisirJour(jour);
 		ShadowLooper.idleMainLooper();
 	}
 

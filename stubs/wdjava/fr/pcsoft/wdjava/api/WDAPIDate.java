@@ -9,9 +9,10 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDate;
 
 public class WDAPIDate {
-	/** Today, "AAAAMMJJ". */
+	/** Today, "AAAAMMJJ": the device's date, or the day the setting wdjava.dateSys ("AAAAMMJJ") gives the device. */
 	public static WDObjet dateSys() {
-		return new WDDate(LocalDate.now());
+		String jour = System.getProperty("wdjava.dateSys", "");
+		return new WDDate(jour.isEmpty() ? LocalDate.now() : LocalDate.parse(jour, java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
 	}
 
 	/** The time now, "HHMMSSCC" (CC: hundredths). */

@@ -154,9 +154,33 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * Automatic handler for non-fatal errors and exceptions of FEN_HR8Agenda's server query (loss
-	 * of communication).
+	 * of communication): tells the user, in the user's language, that the server cannot be reached.
 	 */
 	public static void fWD_procedure_Pertecom()
 	{
+		try
+		{
+			/*Si GWDLangueUtilisateur = "EN"*/
+			if (GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.opEgal("EN", 0))
+			{
+				WDAPIDialogue.erreur("The communication with the server is lost.");
+			}
+			else if (GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.opEgal("FR", 0))
+			{
+				WDAPIDialogue.erreur("La communication avec le serveur est perdue.");
+			}
+			else if (GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.opEgal("NL", 0))
+			{
+				WDAPIDialogue.erreur("De verbinding met de server is verbroken.");
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 }

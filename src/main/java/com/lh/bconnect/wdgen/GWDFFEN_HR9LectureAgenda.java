@@ -1,10 +1,14 @@
 package com.lh.bconnect.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
@@ -23,9 +27,75 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 	public WDObjet vWD_Categorie = WDVarNonAllouee.ref;
 	public WDObjet vWD_Contenu = WDVarNonAllouee.ref;
 
+	public GWDBTN_Exit mWD_BTN_Exit;
+
+	/**
+	 * Closes the reading view; FEN_HR8Agenda, which opened it, then reloads its agenda.
+	 */
+	class GWDBTN_Exit extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setNom("BTN_Exit");
+			super.setType(4);
+			super.setBulle("");
+			super.setLibelle("Back");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(9, 519);
+			super.setTailleInitiale(303, 48);
+			super.setPlan(0);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setAncrageInitial(1, 0, 1000, 500, 1000, 0, false);
+			super.setNumTab(1);
+			super.setLettreAppel(65535);
+			super.setTypeBouton(0);
+			super.setTypeActionPredefinie(0);
+			super.setBoutonOnOff(false);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			try
+			{
+				WDAPIFenetre.ferme(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR9LectureAgenda);
+			}
+			catch (WDErreurNonFatale __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+			catch (WDException __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+		}
+	}
+
 	@Override
 	protected void creerChamps()
 	{
+		mWD_BTN_Exit = new GWDBTN_Exit();
 	}
 
 	@Override
@@ -54,6 +124,8 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 		super.setCouleurBarreSysteme(-16777215);
 		super.setCopieEcranAutorisee(true);
 		activerEcoute();
+		mWD_BTN_Exit.initialiserObjet();
+		super.ajouter("BTN_Exit", mWD_BTN_Exit);
 		super.terminerInitialisation();
 	}
 

@@ -11,7 +11,7 @@ public class WDChampAgenda extends WDChamp {
 
 	/** An agenda shows the current period until it is moved (its value: the first day shown). */
 	public WDChampAgenda() {
-		valeur = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+		valeur = fr.pcsoft.wdjava.api.WDAPIDate.dateSys().getString();
 	}
 
 	public void setCallbackPCodeCreationRendezVous(String nom) {
@@ -54,6 +54,12 @@ public class WDChampAgenda extends WDChamp {
 		if (procSelection == null) selectionRendezVous();
 		if (procSelection != null)
 			fr.pcsoft.wdjava.core.context.WDContexte.executer(this, () -> appelerCallback(procSelection, rdv));
+	}
+
+	/** The user moves the agenda to the period of a day ("AAAAMMJJ"): its period-change code runs. */
+	public void changerPeriode(String jour) {
+		valeur = jour;
+		fr.pcsoft.wdjava.core.context.WDContexte.executer(this, this::changementPeriode);
 	}
 
 	/** The appointments, in the order they were added. */
