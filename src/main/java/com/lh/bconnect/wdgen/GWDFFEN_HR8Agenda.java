@@ -365,7 +365,7 @@ public class GWDFFEN_HR8Agenda extends WDFenetre
 						{
 							if (ref06.opEgal("NL", 0))
 							{
-								mWD_LIB_MoisEnCours.setValeur(new WDChaineU("July ").opPlus(wVarAnneeMoisAffichage));
+								mWD_LIB_MoisEnCours.setValeur(new WDChaineU("Juli ").opPlus(wVarAnneeMoisAffichage));
 							}
 						}
 					}

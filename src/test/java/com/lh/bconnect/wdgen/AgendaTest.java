@@ -88,7 +88,7 @@ public class AgendaTest {
 		assertEquals("Mars 2027", WDHote.champ("LIB_MoisEnCours").getString());
 		WDBaseHF.executerScript("INSERT INTO langue (langue) VALUES ('NL');");
 		WDHote.choisirJour("AGD_recapUser", "20270625");
-		assertEquals("July 2027", WDHote.champ("LIB_MoisEnCours").getString());
+		assertEquals("Juli 2027", WDHote.champ("LIB_MoisEnCours").getString());
 	}
 
 	@Test
