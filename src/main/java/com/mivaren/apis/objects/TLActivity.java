@@ -171,8 +171,8 @@ public abstract class TLActivity extends TLBase {
 
         this.startTime = obj.optLong("startTime", 0);
         this.endTime = obj.optLong("endTime", 0);
-        this.startTZ = GetTimezone("startTimeZone", startTime);
-        this.endTZ = GetTimezone("endTimeZone", endTime);
+        this.startTZ = TLTimeZone.ParseTz(obj.optString("startTimeZone"), startTime);
+        this.endTZ = TLTimeZone.ParseTz(obj.optString("endTimeZone"), endTime);
 
         this.locations = new ArrayList<TLPoint>();
 
@@ -460,6 +460,7 @@ public abstract class TLActivity extends TLBase {
         // Upper-casing with Locale.US keeps the match independent of the device locale, so
         // "complete" maps to COMPLETE. Unknown text maps to ANALYZED.
         switch (val.toUpperCase(Locale.US)) {
+            case "IN_PROGRESS":
             case "INPROGRESS":
                 return IN_PROGRESS;
             case "COMPLETE":
