@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,7 +21,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
 import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichierAccesDirect;
 import fr.pcsoft.wdjava.ui.champs.time.calendar.WDCalendrier;
-import fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public final class WDHote {
@@ -76,8 +74,8 @@ public final class WDHote {
 	/** Picks the element at a position (0-based) in a combo box, or the appointment in an agenda, as the user does. */
 	public static void choisir(String nom, int position) {
 		WDChamp c = champ(nom);
-		if (c instanceof WDChampAgenda) {
-			ListView l = (ListView) c.getVue();
+		if (c instanceof fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda) {
+			android.widget.ListView l = (android.widget.ListView) c.getVue();
 			l.performItemClick(l, position, position);
 			ShadowLooper.idleMainLooper();
 		} else ((WDComboFichierAccesDirect) c).selectionner(position);
@@ -86,7 +84,8 @@ public final class WDHote {
 	/** Picks a day ("AAAAMMJJ") in a calendar, or moves an agenda to that day's period, as the user does. */
 	public static void choisirJour(String nom, String jour) {
 		WDChamp c = champ(nom);
-		if (c instanceof WDChampAgenda) ((WDChampAgenda) c).changerPeriode(jour);
+		if (c instanceof fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda)
+			((fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda) c).changerPeriode(jour);
 		else ((WDCalendrier) c).choisirJour(jour);
 		ShadowLooper.idleMainLooper();
 	}
