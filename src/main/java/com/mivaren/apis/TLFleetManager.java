@@ -1222,7 +1222,7 @@ public class TLFleetManager {
 
     public static void DeleteAttachmentIdentity(int file_id, int id, TLCompletionListener listener) {
         // Both the file id and the owning identity id are required.
-        EngineManager.TLDispatch(listener,context->{context.DeleteFileIdentity(file_id,id,listener);});
+        EngineManager.TLDispatch(listener,context->{context.DeleteFileIdentity(id,file_id,listener);});
     }
 
     /**
@@ -1248,7 +1248,7 @@ public class TLFleetManager {
      */
     public static void DeleteAttachmentJob(int file_id, int id, TLCompletionListener listener) {
         // The file id and job id are sent together.
-        EngineManager.TLDispatch(listener,context->{context.DeleteFileJob(file_id,id, listener);});
+        EngineManager.TLDispatch(listener,context->{context.DeleteFileJob(id,file_id, listener);});
     }
 
 

@@ -45,7 +45,7 @@ public final class TLTrip extends TLActivity {
                   TLPoint inSw,
                   String inStartAddress,
                   String inEndAddress) {
-        super(id, 1, uid, orgId, startTime, endTime, startTz, endTz, pl);
+        super(id, 1, ANALYZED, ANALYSIS_SUCCEEDED, startTime, endTime, startTz, endTz, pl);
 
         ne = inNe;
         sw = inSw;
@@ -56,6 +56,9 @@ public final class TLTrip extends TLActivity {
 
         tripCategoryId = "";
         contextTag = "DRIVER";
+        orgCats = new HashMap<Integer, String>();
+        orgCats.put(orgId, tripCategoryId);
+        vehicleClass = "";
     }
 
     /**
@@ -77,7 +80,7 @@ public final class TLTrip extends TLActivity {
                   String inEndAddress,
                   String inTripCategoryId,
                   String inContextTag) {
-        super(id, 1, uid, orgId, startTime, endTime, startTz, endTz, pl);
+        super(id, 1, ANALYZED, ANALYSIS_SUCCEEDED, startTime, endTime, startTz, endTz, pl);
 
         ne = inNe;
         sw = inSw;
@@ -88,6 +91,9 @@ public final class TLTrip extends TLActivity {
 
         tripCategoryId = inTripCategoryId;
         contextTag = inContextTag;
+        orgCats = new HashMap<Integer, String>();
+        orgCats.put(orgId, tripCategoryId);
+        vehicleClass = "";
     }
 
     /**
