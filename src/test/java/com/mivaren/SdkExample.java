@@ -2,6 +2,7 @@ package com.mivaren;
 
 import android.app.Application;
 
+import com.mivaren.apis.TLActivityManager;
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.listeners.TLCompletionListener;
 import com.mivaren.apis.listeners.TLQueryListener;
@@ -36,6 +37,8 @@ public class SdkExample {
         TLKit.SetPushToken("example-push-token", done("SetPushToken"));
         TLKit.CheckTLKitUpdateStatus(result("CheckTLKitUpdateStatus"));
         SdkHost.run();
+        say("StartManualTrip -> " + TLActivityManager.StartManualTrip());
+        say("ActiveManualTrips -> " + TLActivityManager.ActiveManualTrips().size() + " trip(s)");
         TLKit.Destroy(app, () -> say("Destroy: OnDestroyed"));
         SdkHost.run();
         say("IsInitialized " + TLKit.IsInitialized());
