@@ -82,10 +82,13 @@ public class WDDemarrage {
 	private void afficher() {
 		WDFenetre f = WDHote.fenetre();
 		System.out.println(f == null ? "(no window)" : "window " + f.getNomFenetre());
+		if (f != null && !f.getVariablesGlobales().isEmpty()) System.out.println("  parameters " + f.getVariablesGlobales());
 		if (f != null) for (WDChamp c : f.getChamps()) {
 			if (!c.isVisible()) continue;
 			String l = "  " + c.getNom() + " = " + c.getString();
 			if (c instanceof WDComboFichierAccesDirect) l += "  " + ((WDComboFichierAccesDirect) c).getElements();
+			if (c instanceof fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda)
+				l += "  " + ((fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda) c).getLignes();
 			System.out.println(l);
 		}
 		List<String> msg = WDHote.messages();

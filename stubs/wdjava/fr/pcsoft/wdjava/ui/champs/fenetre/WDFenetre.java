@@ -188,6 +188,11 @@ public abstract class WDFenetre extends WDChamp {
 		return variables.get(nomVariable);
 	}
 
+	/** The window's variables (its parameters) by name, in the order it declared them. */
+	public Map<String, WDObjet> getVariablesGlobales() {
+		return new LinkedHashMap<>(variables);
+	}
+
 	/** Checks the window before its controls are used from elsewhere; its controls exist once it has been opened. */
 	public void checkOuverture() {
 	}

@@ -41,12 +41,17 @@ public class WDChampAgenda extends WDChamp {
 	/** Lists the appointments: start, title, content. */
 	@Override
 	protected void afficher() {
+		((android.widget.ListView) vue).setAdapter(new android.widget.ArrayAdapter<>(vue.getContext(), android.R.layout.simple_list_item_1, getLignes()));
+	}
+
+	/** The appointments as the list shows them, one a line: start, title, content. */
+	public java.util.List<String> getLignes() {
 		java.util.List<String> lignes = new java.util.ArrayList<>();
 		for (WDObjet r : rendezVous)
 			lignes.add(r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_DATEDEBUT).getString() + " "
 					+ r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_TITRE).getString().trim() + " "
 					+ r.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_CONTENU).getString());
-		((android.widget.ListView) vue).setAdapter(new android.widget.ArrayAdapter<>(vue.getContext(), android.R.layout.simple_list_item_1, lignes));
+		return lignes;
 	}
 
 	/** The user selects an appointment: the procedure the agenda registered gets it. */
