@@ -1,14 +1,19 @@
 package com.lh.bconnect.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
- * Truck status window for the delivery that FEN_MainTest starts or resumes.
+ * Truck status window for the delivery that FEN_MainTest starts or resumes, opened with the
+ * driver and the temporary site. Its button closes it, back to FEN_MainTest.
  */
 public class GWDFFEN_EtatsCamion extends WDFenetre
 {
@@ -18,10 +23,76 @@ public class GWDFFEN_EtatsCamion extends WDFenetre
 	 */
 	public WDObjet vWD_IDDriverLogin = WDVarNonAllouee.ref;
 	public WDObjet vWD_SiteTemporaire = WDVarNonAllouee.ref;
+	public GWDBTN_Fermer mWD_BTN_Fermer;
+
+	/**
+	 * Closes FEN_EtatsCamion, back to FEN_MainTest.
+	 */
+	class GWDBTN_Fermer extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_EtatsCamion.this.getWDFenetreThis());
+			super.setNom("BTN_Fermer");
+			super.setType(4);
+			super.setBulle("");
+			super.setLibelle("Close");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(9, 495);
+			super.setTailleInitiale(303, 48);
+			super.setPlan(0);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setAncrageInitial(1, 0, 1000, 500, 1000, 0, false);
+			super.setNumTab(1);
+			super.setLettreAppel(65535);
+			super.setTypeBouton(0);
+			super.setTypeActionPredefinie(0);
+			super.setBoutonOnOff(false);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			try
+			{
+				/*Ferme cette fenêtre*/
+				WDAPIFenetre.ferme(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_EtatsCamion);
+			}
+			catch (WDErreurNonFatale __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+			catch (WDException __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+		}
+	}
 
 	@Override
 	protected void creerChamps()
 	{
+		mWD_BTN_Fermer = new GWDBTN_Fermer();
 	}
 
 	@Override
@@ -50,6 +121,8 @@ public class GWDFFEN_EtatsCamion extends WDFenetre
 		super.setCouleurBarreSysteme(-16777215);
 		super.setCopieEcranAutorisee(true);
 		activerEcoute();
+		mWD_BTN_Fermer.initialiserObjet();
+		super.ajouter("BTN_Fermer", mWD_BTN_Fermer);
 		super.terminerInitialisation();
 	}
 
