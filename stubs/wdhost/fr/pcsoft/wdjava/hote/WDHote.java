@@ -108,6 +108,38 @@ public final class WDHote {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/**
+	 * A server the code connects to (e.g. the HFSQL server's port 4910) answers on this machine:
+	 * a listener on a free loopback port, where the runtime's sockets for that port now go.
+	 * Closing what it returns stops the listener: the server is unreachable again.
+	 */
+	public static java.io.Closeable ecouter(int port) {
+		try {
+			java.net.ServerSocket s = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+			System.setProperty("wdjava.socket.port." + port, Integer.toString(s.getLocalPort()));
+			Thread t = new Thread(() -> {
+				while (!s.isClosed()) try {
+					s.accept().close();
+				} catch (java.io.IOException e) {
+					// closed: the server stops answering
+				}
+			}, "ecoute-" + port);
+			t.setDaemon(true);
+			t.start();
+			return () -> {
+				s.close();
+				// the listening socket is gone only once the accepting thread has left accept
+				try {
+					t.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			};
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** The shown window's name and each visible control with its value, one a line. */
 	public static List<String> decrire() {
 		List<String> l = new ArrayList<>();

@@ -1,6 +1,6 @@
 // Stand-in for the WINDEV Mobile runtime: named TCP sockets. Connections go to the host of the
 // setting "wdjava.socket.hote" (this machine, 127.0.0.1, by default), never to the address the
-// code names, on the port the code names.
+// code names, on the port the code names (or the port the setting "wdjava.socket.port.<port>" gives).
 package fr.pcsoft.wdjava.api;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public class WDAPISocket {
 		WDBooleen ok = new WDBooleen();
 		Socket s = new Socket();
 		try {
-			s.connect(new InetSocketAddress(System.getProperty("wdjava.socket.hote", "127.0.0.1"), port), delai.getInt());
+			s.connect(new InetSocketAddress(System.getProperty("wdjava.socket.hote", "127.0.0.1"), Integer.getInteger("wdjava.socket.port." + port, port)), delai.getInt());
 			socketFerme(nom);
 			sockets.put(nom, s);
 			ok.setValeur(true);

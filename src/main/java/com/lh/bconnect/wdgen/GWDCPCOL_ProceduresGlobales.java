@@ -79,27 +79,110 @@ public class GWDCPCOL_ProceduresGlobales
 	}
 
 	/**
-	 * Starts the GPS acquisition that fills the global gPscoordonnées.
+	 * GPS acquisition: fills the global gPscoordonnées with the device's last known position
+	 * (Android's location service); gbErreurGPS tells whether none could be read.
 	 */
 	public static void fWD_gPS_Acquisition()
 	{
+		try
+		{
+			// derniere position connue du GPS, sinon du reseau (procedure Java : service de localisation Android)
+			android.location.LocationManager vWD_gestionnaire = (android.location.LocationManager) fr.pcsoft.wdjava.core.application.WDProjet.getContexteAndroid().getSystemService(android.content.Context.LOCATION_SERVICE);
+			android.location.Location vWD_position = null;
+			try
+			{
+				vWD_position = vWD_gestionnaire.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+				if (vWD_position == null) vWD_position = vWD_gestionnaire.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+			}
+			catch (SecurityException vWD_refus)
+			{
+				// permission de localisation refusee : pas de position
+			}
+			/*gbErreurGPS = (position inconnue)*/
+			GWDPTestComHolcimDDNS.vWD_gbErreurGPS.setValeur(vWD_position == null);
+			if (vWD_position != null)
+			{
+				/*gPscoordonnées..Latitude = position..Latitude*/
+				GWDPTestComHolcimDDNS.vWD_gPscoordonnees.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LATITUDE, new fr.pcsoft.wdjava.core.types.WDChaineU(WDObjet.texte(vWD_position.getLatitude())));
+				/*gPscoordonnées..Longitude = position..Longitude*/
+				GWDPTestComHolcimDDNS.vWD_gPscoordonnees.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LONGITUDE, new fr.pcsoft.wdjava.core.types.WDChaineU(WDObjet.texte(vWD_position.getLongitude())));
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	/**
-	 * Answers 1 when the HFSQL server can be reached; otherwise tells the user and answers another
-	 * value. Callers stop on any answer other than 1.
+	 * Answers 1 when the HFSQL server can be reached; otherwise tells the user, in the user's
+	 * language, and answers 0. Callers stop on any answer other than 1.
 	 */
 	public static WDObjet fWD_testConnectMessage()
 	{
-		return new WDEntier4(1);
+		WDObjet vWD_nResultat = new WDEntier4();
+		try
+		{
+			/*nResultat = TestConnectivite()*/
+			vWD_nResultat.setValeur(fWD_testConnectivite());
+			/*SI nResultat <> 1 ALORS*/
+			if (vWD_nResultat.opDiff(1))
+			{
+				WDObjet loc_s_Langue = GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur;
+				if (loc_s_Langue.opEgal("EN", 0))
+				{
+					WDAPIDialogue.erreur("No connection to the server.", new String[]{"Check your connection."});
+				}
+				else if (loc_s_Langue.opEgal("FR", 0))
+				{
+					WDAPIDialogue.erreur("Pas de connexion au serveur.", new String[]{"V\u00e9rifiez votre connexion."});
+				}
+				else if (loc_s_Langue.opEgal("NL", 0))
+				{
+					WDAPIDialogue.erreur("Geen verbinding met de server.", new String[]{"Verifieer jullie connectie."});
+				}
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		return vWD_nResultat;
 	}
 
 	/**
-	 * Same test as fWD_testConnectMessage, without a message: 1 when the server can be reached.
+	 * Same test as fWD_testConnectMessage, without a message: 1 when the HFSQL server answers on
+	 * its port (the same socket check as FEN_HR1Login's Keep_Contact_HFSQL), else 0.
 	 */
 	public static WDObjet fWD_testConnectivite()
 	{
-		return new WDEntier4(1);
+		WDObjet vWD_nResultat = new WDEntier4(0);
+		try
+		{
+			/*SI SocketConnecte("HolcimHFSQL", 4910, "203.0.113.17", 2000) ALORS*/
+			if (fr.pcsoft.wdjava.api.WDAPISocket.socketConnecte("HolcimHFSQL", 4910, "203.0.113.17", new WDEntier4(2000)).opEgal(true, 0))
+			{
+				fr.pcsoft.wdjava.api.WDAPISocket.socketFerme("HolcimHFSQL");
+				vWD_nResultat.setValeur(1);
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		return vWD_nResultat;
 	}
 
 	/**
@@ -134,6 +217,27 @@ public class GWDCPCOL_ProceduresGlobales
 	 */
 	public static void fWD_enregistrement_Permissions(WDObjet vWD_sLogin)
 	{
+		// permissions demandees par FEN_AutorisationsChek, dans l'ordre de ses boutons
+		String[] vWD_tabPermissions = new String[] {"android.permission.WAKE_LOCK", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", "android.permission.ACTIVITY_RECOGNITION", "android.permission.FOREGROUND_SERVICE", "android.permission.CAMERA", "com.google.android.gms.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS"};
+		try
+		{
+			/*POUR i = 1 _A_ TableauOccurrence(tabPermissions)*/
+			for (int i = 1; i <= vWD_tabPermissions.length; i++)
+			{
+				/*p = PermissionListe(tabPermissions[i])*/
+				WDObjet vWD_p = fr.pcsoft.wdjava.api.WDAPIPermission.permissionListe(vWD_tabPermissions[i - 1]);
+				/*gtabPermAndroid[i] = sLogin + TAB + tabPermissions[i] + TAB + p..Accordée*/
+				((fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple) GWDPTestComHolcimDDNS.vWD_gtabPermAndroid).get(i).setValeur(vWD_sLogin.opPlus("\t").opPlus(vWD_tabPermissions[i - 1]).opPlus("\t").opPlus(vWD_p.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_ACCORDE)));
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	/**
@@ -146,10 +250,32 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * HF error handler registered for every file (hSurErreur "*", 1024): loss of the connection to
-	 * the HFSQL server.
+	 * the HFSQL server. gbHfsqlconnecté goes false, then back to true, with gbFinperteconnexion,
+	 * once hReconnecte has opened the connection again.
 	 */
 	public static void fWD_reconnexion()
 	{
+		try
+		{
+			/*gbHfsqlconnecté = Faux*/
+			GWDPTestComHolcimDDNS.vWD_gbHfsqlconnecte.setValeur(false);
+			/*SI HReconnecte() ALORS*/
+			if (fr.pcsoft.wdjava.api.WDAPIHF.hReconnecte().getBoolean())
+			{
+				/*gbHfsqlconnecté = Vrai*/
+				GWDPTestComHolcimDDNS.vWD_gbHfsqlconnecte.setValeur(true);
+				/*gbFinperteconnexion = Vrai*/
+				GWDPTestComHolcimDDNS.vWD_gbFinperteconnexion.setValeur(true);
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	/**
