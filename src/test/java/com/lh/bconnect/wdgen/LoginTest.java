@@ -194,6 +194,15 @@ public class LoginTest {
 	}
 
 	@Test
+	public void lesLogosAffichentLesDossiersEtOuvrentLEcranNoir() {
+		demarrer("");
+		WDHote.taper("IMG_SansNom2");
+		assertTrue(dernierMessage(), dernierMessage().matches("Info: Executable : /.+\nExecution config : /.+\nRep exe : /.+"));
+		WDHote.taper("IMG_SansNom4");
+		assertEquals("FEN_ScreenBlack", WDHote.fenetre().getNomFenetre());
+	}
+
+	@Test
 	public void uneErreurHFPasseParReconnexion() {
 		demarrer("");
 		GWDPTestComHolcimDDNS.vWD_gbFinperteconnexion.setValeur(false);
