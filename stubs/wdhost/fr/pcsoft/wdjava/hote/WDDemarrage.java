@@ -42,6 +42,8 @@ public class WDDemarrage {
 	public void jouer() throws Exception {
 		String lignes = System.getProperty("wdhote.lignes", "");
 		if (!lignes.isEmpty()) WDBaseHF.executerScriptAuDemarrage(Files.readString(Paths.get(lignes)));
+		// the HFSQL server, whose files the rows fill, answers on its port (4910) on this machine
+		WDHote.ecouter(4910);
 		nbMessages = WDHote.messages().size();
 		nbToasts = WDAPIToast.getToasts().size();
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
