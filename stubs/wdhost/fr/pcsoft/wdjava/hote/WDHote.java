@@ -1,21 +1,31 @@
 // Stands in for the device running the WINDEV Mobile runtime stand-in under Robolectric: it starts
 // the activities the app asks for (Android's part), and lets a test or driver act as the user:
-// read the shown window and its controls, type, tap, answer the next question, let time pass.
+// read the shown window and its controls, type, tap, answer the next question, let time pass;
+// and Android's part towards the app: broadcasts, permission answers, battery optimisation.
 package fr.pcsoft.wdjava.hote;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIPermission;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
@@ -45,6 +55,47 @@ public final class WDHote {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * Android delivers a broadcast (e.g. boot completed) to the app's receivers, then starts the
+	 * activities the app asked for; returns their intents.
+	 */
+	public static List<Intent> diffuser(Intent diffusion) {
+		Application app = RuntimeEnvironment.getApplication();
+		WDActivite.setDemarreur((depuis, intent) -> demarrerActivite(intent));
+		app.sendBroadcast(diffusion);
+		ShadowLooper.idleMainLooper();
+		List<Intent> demarrees = new ArrayList<>();
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+			demarrees.add(i);
+			demarrerActivite(i);
+		}
+		ShadowLooper.idleMainLooper();
+		return demarrees;
+	}
+
+	/** The user answers Android's pending permission request (granted or refused); returns the permissions asked. */
+	public static String[] repondrePermission(boolean accorde) {
+		Activity a = WDAPIPermission.getActiviteDemande();
+		if (a == null) throw new IllegalStateException("aucune demande de permission en attente");
+		ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+		int[] resultats = new int[r.requestedPermissions.length];
+		Arrays.fill(resultats, accorde ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+		if (accorde) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(r.requestedPermissions);
+		// as Android does: the permission screen's result comes back to the activity that asked
+		Intent reponse = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, r.requestedPermissions)
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, resultats);
+		shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, reponse);
+		ShadowLooper.idleMainLooper();
+		return r.requestedPermissions;
+	}
+
+	/** The user lets Android optimise the app's battery use in the background (true) or not (false). */
+	public static void optimisationBatterie(boolean active) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), !active);
 	}
 
 	/** The window shown on top. */

@@ -1,6 +1,7 @@
 // Stand-in for the WINDEV Mobile runtime: Android permissions (state and request).
 package fr.pcsoft.wdjava.api;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +20,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public class WDAPIPermission {
 	private static final Map<Integer, Object[]> demandes = new HashMap<>();
+	private static final ArrayDeque<Object[]> enAttente = new ArrayDeque<>();
+	private static Activity activiteDemande;
 	private static int prochainCode = 1;
 
 	/** The permission and whether it is granted (PROP_ACCORDE). */
@@ -30,23 +33,46 @@ public class WDAPIPermission {
 		return new WDInstance(p);
 	}
 
-	/** Asks Android for the permission; the procedure is called with its new state. */
-	public static void permissionDemande(WDObjet permission, WDProcedureInterne procedure) {
-		Activity a = WDFenetre.getActiviteEnCours();
-		String nom = permission.getString();
-		int code = prochainCode++;
-		demandes.put(code, new Object[] {nom, procedure});
-		a.requestPermissions(new String[] {nom}, code);
+	/** Asks Android for the permission, without a procedure to call back. */
+	public static void permissionDemande(WDObjet permission) {
+		permissionDemande(permission, null);
 	}
 
-	/** Android answered a request: its procedure gets the permission's state. */
+	/**
+	 * Asks Android for the permission; the procedure is called with its new state. Android handles
+	 * one request at a time: a request made while another waits for its answer goes out after it.
+	 */
+	public static void permissionDemande(WDObjet permission, WDProcedureInterne procedure) {
+		// a request whose activity is gone gets no answer any more
+		if (activiteDemande != null && (activiteDemande.isFinishing() || activiteDemande.isDestroyed())) demandes.clear();
+		enAttente.add(new Object[] {permission.getString(), procedure});
+		if (demandes.isEmpty()) demanderSuivante();
+	}
+
+	private static void demanderSuivante() {
+		Object[] d = enAttente.poll();
+		activiteDemande = d == null ? null : WDFenetre.getActiviteEnCours();
+		if (activiteDemande == null) return;
+		int code = prochainCode++;
+		demandes.put(code, d);
+		activiteDemande.requestPermissions(new String[] {(String) d[0]}, code);
+	}
+
+	/** The activity whose permission request waits for Android's answer (null: none). */
+	public static Activity getActiviteDemande() {
+		return demandes.isEmpty() ? null : activiteDemande;
+	}
+
+	/** Android answered a request: its procedure gets the permission's state; the next request goes out. */
 	public static void resultatDemande(int code) {
 		Object[] d = demandes.remove(code);
 		if (d == null) return;
 		try {
-			((WDProcedureInterne) d[1]).executer_void(permissionListe((String) d[0]));
+			if (d[1] != null) ((WDProcedureInterne) d[1]).executer_void(permissionListe((String) d[0]));
 		} catch (WDErreurGenerale e) {
 			e.catch_GEN();
+		} finally {
+			demanderSuivante();
 		}
 	}
 }

@@ -1,6 +1,10 @@
 package com.lh.bconnect.wdgen;
 
+import com.mivaren.apis.TLKit;
+
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIPermission;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -41,12 +45,14 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * Checks the IVMS (telematics) state at project start, once every global exists, and keeps it
-	 * in gbIvmsactive.
+	 * in gbIvmsactive: true when the telematics SDK runs and monitors trips.
 	 */
 	public static void Ckeck_IVMS()
 	{
 		try
 		{
+			/*gbIvmsactive = (TLKit.IsInitialized() ET TLKit.IsMonitoringTrips())*/
+			GWDPTestComHolcimDDNS.vWD_gbIvmsactive.setValeur(TLKit.IsInitialized() && TLKit.IsMonitoringTrips());
 		}
 		catch (WDErreurNonFatale __WD_error)
 		{
@@ -59,12 +65,15 @@ public class GWDCPCOL_ProceduresGlobales
 	}
 
 	/**
-	 * Switches IVMS off when the login window closes: gbIvmsactive goes back to false.
+	 * Switches IVMS off when the login window closes: the telematics SDK stops monitoring trips and
+	 * gbIvmsactive goes back to false.
 	 */
 	public static void IVMSOFF()
 	{
 		try
 		{
+			/*TLKit.MonitorTrips(Faux)*/
+			TLKit.MonitorTrips(false);
 			/*gbIvmsactive = Faux*/
 			GWDPTestComHolcimDDNS.vWD_gbIvmsactive.setValeur(false);
 		}
@@ -138,10 +147,34 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * Re-checks every Android permission the application needs; the permission window calls it
-	 * before it closes.
+	 * before it closes. Each permission of the window that is still refused is asked for again.
 	 */
 	public static void fWD_check_PermissionsAndroid()
 	{
+		// permissions des boutons de FEN_AutorisationsChek
+		String[] vWD_tabPermissions = new String[] {"android.permission.WAKE_LOCK", "android.permission.INTERNET", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", "android.permission.ACTIVITY_RECOGNITION", "android.permission.FOREGROUND_SERVICE", "android.permission.CAMERA", "com.google.android.gms.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS"};
+		try
+		{
+			/*POUR TOUT sPermission DE tabPermissions*/
+			for (String vWD_sPermission : vWD_tabPermissions)
+			{
+				/*p = PermissionListe(sPermission)*/
+				WDObjet vWD_p = WDAPIPermission.permissionListe(vWD_sPermission);
+				/*SI PAS p..Accordée ALORS PermissionDemande(p)*/
+				if (!vWD_p.getProp(EWDPropriete.PROP_ACCORDE).getBoolean())
+				{
+					WDAPIPermission.permissionDemande(vWD_p);
+				}
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	/**

@@ -1,20 +1,92 @@
 package com.lh.bconnect.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
- * Window FEN_ScreenBlack: Black screen, opened by the B@Connect logo of the windows.
+ * Window FEN_ScreenBlack: Black screen, opened by the B@Connect logo of the windows. A tap anywhere
+ * on it closes it and shows the window that opened it again.
  */
 public class GWDFFEN_ScreenBlack extends WDFenetre
 {
+	public GWDBTN_Fermer mWD_BTN_Fermer;
+
+	/**
+	 * Black button without caption covering the whole window: its click closes the window.
+	 */
+	class GWDBTN_Fermer extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_ScreenBlack.this.getWDFenetreThis());
+			super.setNom("BTN_Fermer");
+			super.setType(4);
+			super.setBulle("");
+			super.setLibelle("");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(0, 0);
+			super.setTailleInitiale(320, 576);
+			super.setPlan(0);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setAncrageInitial(5, 1000, 1000, 1000, 1000, 0, false);
+			super.setNumTab(1);
+			super.setLettreAppel(65535);
+			super.setTypeBouton(0);
+			super.setTypeActionPredefinie(0);
+			super.setBoutonOnOff(false);
+			super.setPresenceLibelle(false);
+			super.setCouleurFond(0);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			try
+			{
+				/*Ferme(FEN_ScreenBlack)*/
+				WDAPIFenetre.ferme(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_ScreenBlack);
+			}
+			catch (WDErreurNonFatale __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+			catch (WDException __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+		}
+	}
 
 	@Override
 	protected void creerChamps()
 	{
+		mWD_BTN_Fermer = new GWDBTN_Fermer();
 	}
 
 	@Override
@@ -27,7 +99,7 @@ public class GWDFFEN_ScreenBlack extends WDFenetre
 		super.setCurseurSouris(0);
 		super.setNote("", "");
 		super.setCouleur(0);
-		super.setCouleurFond(16250871);
+		super.setCouleurFond(0);
 		super.setPositionInitiale(0, 0);
 		super.setTailleInitiale(320, 576);
 		super.setTitre("B@Connect");
@@ -43,6 +115,8 @@ public class GWDFFEN_ScreenBlack extends WDFenetre
 		super.setCouleurBarreSysteme(-16777215);
 		super.setCopieEcranAutorisee(true);
 		activerEcoute();
+		mWD_BTN_Fermer.initialiserObjet();
+		super.ajouter("BTN_Fermer", mWD_BTN_Fermer);
 		super.terminerInitialisation();
 	}
 
