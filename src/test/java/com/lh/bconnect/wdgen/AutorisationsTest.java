@@ -3,7 +3,9 @@ package com.lh.bconnect.wdgen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +36,12 @@ import com.mivaren.internal.auth.AuthenticationClient;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIPermission;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-/** Permission window, boot start, the login window's keep-alive timer, IVMS switch, black screen. */
+/** Permission window, boot start, the login window's keep-alive timers, IVMS switch, black screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AutorisationsTest {
 	private static final int VERT = 0xFF94C12E; // rvb(148, 193, 46)
@@ -142,6 +146,21 @@ public class AutorisationsTest {
 		} finally {
 			System.clearProperty("wdjava.socket.hote");
 		}
+	}
+
+	@Test
+	public void wakeUpReconnecteQuandLeCamionEstOuvertEtListeinfoandroidIllisible() {
+		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		Object base = WDBaseHF.getBase();
+		WDHote.attendre(10000);
+		assertSame(base, WDBaseHF.getBase()); // FEN_EtatsCamion not open: no reconnection
+		WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_EtatsCamion,
+				new WDObjet[] {new WDChaineU("D1"), new WDChaineU("SITE")});
+		WDHote.attendre(10000);
+		assertNotSame(base, base = WDBaseHF.getBase());
+		WDBaseHF.executerScript("INSERT INTO listeinfoandroid (login) VALUES ('D1')");
+		WDHote.attendre(10000);
+		assertSame(base, WDBaseHF.getBase()); // a record is read: no reconnection
 	}
 
 	@Test
