@@ -5,6 +5,8 @@
 // shown window, its controls with their values, and the dialogs and toasts that came up.
 //   type CONTROL TEXT | tap CONTROL | answer N | barcode CONTROL TEXT | wait MS
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
+// and Android's part: permission yes|no (answers the pending permission request) |
+//   battery on|off (background battery optimisation) | broadcast ACTION
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -13,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -74,6 +79,9 @@ public class WDDemarrage {
 		case "wait": WDHote.attendre(Long.parseLong(nom)); break;
 		case "choose": WDHote.choisir(nom, Integer.parseInt(reste.trim())); break;
 		case "day": WDHote.choisirJour(nom, reste.trim()); break;
+		case "permission": System.out.println("android asked " + String.join(" ", WDHote.repondrePermission(nom.equals("yes")))); break;
+		case "battery": WDHote.optimisationBatterie(nom.equals("on")); break;
+		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}
@@ -86,6 +94,8 @@ public class WDDemarrage {
 			if (!c.isVisible()) continue;
 			String l = "  " + c.getNom() + " = " + c.getString();
 			if (c instanceof WDComboFichierAccesDirect) l += "  " + ((WDComboFichierAccesDirect) c).getElements();
+			if (c.getVue() != null && c.getVue().getBackground() instanceof ColorDrawable)
+				l += String.format("  (background %06X)", ((ColorDrawable) c.getVue().getBackground()).getColor() & 0xFFFFFF);
 			System.out.println(l);
 		}
 		List<String> msg = WDHote.messages();
