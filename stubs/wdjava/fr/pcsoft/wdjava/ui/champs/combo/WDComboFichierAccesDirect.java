@@ -24,6 +24,8 @@ public class WDComboFichierAccesDirect extends WDChamp {
 	private final List<String> affiches = new ArrayList<>();
 	private final List<String> memorises = new ArrayList<>();
 	private int selection = -1;
+	/** The position the Spinner shows without the user's doing (its first element, or the selection shown). */
+	private int affichee;
 
 	public WDComboFichierAccesDirect() {
 	}
@@ -76,12 +78,12 @@ public class WDComboFichierAccesDirect extends WDChamp {
 		s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				selection = position;
+				// the user picked another element; a combo with none selected stays so
+				if (position != affichee) selection = affichee = position;
 			}
 
 			@Override
 			public void onNothingSelected(AdapterView<?> parent) {
-				selection = -1;
 			}
 		});
 		return s;
@@ -90,7 +92,7 @@ public class WDComboFichierAccesDirect extends WDChamp {
 	@Override
 	protected void afficher() {
 		((Spinner) vue).setPrompt(libelle);
-		if (selection >= 0) ((Spinner) vue).setSelection(selection);
+		if (selection >= 0) ((Spinner) vue).setSelection(affichee = selection);
 	}
 
 	/** Selects the element shown at a position (0-based), as the user does. */
@@ -101,7 +103,6 @@ public class WDComboFichierAccesDirect extends WDChamp {
 
 	@Override
 	public String getString() {
-		if (vue != null) selection = ((Spinner) vue).getSelectedItemPosition();
 		return selection >= 0 && selection < memorises.size() ? memorises.get(selection) : "";
 	}
 
