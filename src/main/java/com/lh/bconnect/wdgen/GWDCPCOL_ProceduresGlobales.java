@@ -159,4 +159,57 @@ public class GWDCPCOL_ProceduresGlobales
 	public static void fWD_procedure_Pertecom()
 	{
 	}
+
+	/**
+	 * Fills liste_fonctions_langue, the source of the function combos, from liste_fonctions_locales:
+	 * each function's code with its label in the user's language (EN, FR or NL). The login calls it
+	 * once it has emptied liste_fonctions_langue and refreshed the local functions.
+	 */
+	public static void fWD_remplissage_Fonctions_Langue()
+	{
+		WDObjet vWD_sRubrique = new fr.pcsoft.wdjava.core.types.WDChaineU();
+		try
+		{
+			/*SELON vLangueUtilisateur : la rubrique du libellé dans la langue de l'utilisateur*/
+			GWDPTestComHolcimDDNS.getInstance();
+			if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("EN", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionen");
+			}
+			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("FR", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionfr");
+			}
+			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("NL", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionnl");
+			}
+			else
+			{
+				return;
+			}
+			/*POUR TOUT liste_fonctions_locales*/
+			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
+			while (fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales")).getBoolean())
+			{
+				/*HRAZ(liste_fonctions_langue)*/
+				fr.pcsoft.wdjava.api.WDAPIHF.hRaz(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
+				/*liste_fonctions_langue.fonctionlangue = liste_fonctions_locales.{sRubrique}*/
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue").getRubriqueSansCasseNiAccent("fonctionlangue").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales").getRubriqueSansCasseNiAccent(vWD_sRubrique.getString()));
+				/*liste_fonctions_langue.codefonction = liste_fonctions_locales.codefonction*/
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue").getRubriqueSansCasseNiAccent("codefonction").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales").getRubriqueSansCasseNiAccent("codefonction"));
+				/*HAJOUTE(liste_fonctions_langue)*/
+				fr.pcsoft.wdjava.api.WDAPIHF.hAjoute(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
+				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+	}
 }

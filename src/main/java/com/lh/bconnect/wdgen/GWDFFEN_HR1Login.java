@@ -655,6 +655,7 @@ public class GWDFFEN_HR1Login extends WDFenetre
                     WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_replicated"));
                     WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions"));
                   }
+                  GWDCPCOL_ProceduresGlobales.fWD_remplissage_Fonctions_Langue();
                 }
                 // memorisation des versions serveur
                 if (FONCTIONS.opEgal(1, 0) | PLANTS.opEgal(1, 0) | ABSENCES.opEgal(1, 0))

@@ -206,4 +206,25 @@ public class PrestationsTest {
 		assertEquals("Erreur: You have to Scan your input with Plant QRCode.", dernierMessage());
 		assertEquals(0, lignes("SELECT * FROM prestations_login_serveur").size() + lignesHrr().size());
 	}
+
+	/** A French user: the login refreshes the local functions and fills the combos' functions in French. */
+	@Test
+	public void leLoginRemplitLesFonctionsDansLaLangueDeLUtilisateur() {
+		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		WDBaseHF.executerScript("INSERT INTO loginpasswserveur (login, password, langue, fonctionutilisateur, chauffeur, site) "
+				+ "VALUES ('jdoe', 'pw', 'FR', 'P02', 'John Doe', 'PLANT1');"
+				+ "INSERT INTO liste_fonctions (codeprogramme, codefonction, categoriefonction, fonctionfr, fonctionnl, fonctionen) VALUES "
+				+ "('P01', 'F01', 'OPE', 'Chauffeur', 'Bestuurder', 'Driver'), ('P02', 'F02', 'OPE', 'Chargeur', 'Lader', 'Loader'), "
+				+ "('P03', 'A01', 'ABS', 'Congé', 'Verlof', 'Leave');"
+				+ "INSERT INTO miseajourserveur (plants, fonctions, absences) VALUES ('p1', 'f1', 'a1');"
+				+ "INSERT INTO sitermxserveur (site) VALUES ('PLANT1');");
+		WDHote.saisir("SAI_Login", "jdoe");
+		WDHote.saisir("SAI_Password", "pw");
+		WDHote.taper("BTN_Login");
+		assertEquals("FEN_HR2Connect_Modif", WDHote.fenetre().getNomFenetre());
+		WDHote.taper("BTN_Manual");
+		assertEquals(Arrays.asList("Chauffeur", "Chargeur"), ((WDComboFichierAccesDirect) WDHote.champ("COMBO_Liste_Fonctions")).getElements());
+		assertEquals("F02", WDHote.champ("COMBO_Liste_Fonctions").getString());
+		assertEquals("Centrale", WDHote.champ("COMBO_SiteRMXServeur").getLibelle());
+	}
 }
