@@ -1,7 +1,6 @@
 package com.lh.bconnect.wdgen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
@@ -130,7 +130,7 @@ public class PrestationsTest {
 	public void saisieManuelleSansCentraleDemandeCentraleEtFonction() {
 		ouvrirAccueil("");
 		WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR6Manual, new WDObjet[] {new WDChaineU("John Doe"),
-				new WDChaineU(""), new WDChaineU("F01"), new WDChaineU("jdoe"), new fr.pcsoft.wdjava.core.types.WDBooleen()});
+				new WDChaineU(""), new WDChaineU("F01"), new WDChaineU("jdoe"), new WDBooleen()});
 		WDHote.taper("BTN_OK");
 		assertEquals("Erreur: You have to select one Plant and one Function", dernierMessage());
 		assertEquals("FEN_HR6Manual", WDHote.fenetre().getNomFenetre());
