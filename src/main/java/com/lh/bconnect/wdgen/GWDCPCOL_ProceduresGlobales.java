@@ -1,6 +1,10 @@
 package com.lh.bconnect.wdgen;
 
+import com.mivaren.apis.TLKit;
+
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIPermission;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -41,12 +45,14 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * Checks the IVMS (telematics) state at project start, once every global exists, and keeps it
-	 * in gbIvmsactive.
+	 * in gbIvmsactive: true when the telematics SDK runs and monitors trips.
 	 */
 	public static void Ckeck_IVMS()
 	{
 		try
 		{
+			/*gbIvmsactive = (TLKit.IsInitialized() ET TLKit.IsMonitoringTrips())*/
+			GWDPTestComHolcimDDNS.vWD_gbIvmsactive.setValeur(TLKit.IsInitialized() && TLKit.IsMonitoringTrips());
 		}
 		catch (WDErreurNonFatale __WD_error)
 		{
@@ -59,12 +65,15 @@ public class GWDCPCOL_ProceduresGlobales
 	}
 
 	/**
-	 * Switches IVMS off when the login window closes: gbIvmsactive goes back to false.
+	 * Switches IVMS off when the login window closes: the telematics SDK stops monitoring trips and
+	 * gbIvmsactive goes back to false.
 	 */
 	public static void IVMSOFF()
 	{
 		try
 		{
+			/*TLKit.MonitorTrips(Faux)*/
+			TLKit.MonitorTrips(false);
 			/*gbIvmsactive = Faux*/
 			GWDPTestComHolcimDDNS.vWD_gbIvmsactive.setValeur(false);
 		}
@@ -242,10 +251,34 @@ public class GWDCPCOL_ProceduresGlobales
 
 	/**
 	 * Re-checks every Android permission the application needs; the permission window calls it
-	 * before it closes.
+	 * before it closes. Each permission of the window that is still refused is asked for again.
 	 */
 	public static void fWD_check_PermissionsAndroid()
 	{
+		// permissions des boutons de FEN_AutorisationsChek
+		String[] vWD_tabPermissions = new String[] {"android.permission.WAKE_LOCK", "android.permission.INTERNET", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", "android.permission.ACTIVITY_RECOGNITION", "android.permission.FOREGROUND_SERVICE", "android.permission.CAMERA", "com.google.android.gms.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS"};
+		try
+		{
+			/*POUR TOUT sPermission DE tabPermissions*/
+			for (String vWD_sPermission : vWD_tabPermissions)
+			{
+				/*p = PermissionListe(sPermission)*/
+				WDObjet vWD_p = WDAPIPermission.permissionListe(vWD_sPermission);
+				/*SI PAS p..Accordée ALORS PermissionDemande(p)*/
+				if (!vWD_p.getProp(EWDPropriete.PROP_ACCORDE).getBoolean())
+				{
+					WDAPIPermission.permissionDemande(vWD_p);
+				}
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	/**
@@ -284,5 +317,58 @@ public class GWDCPCOL_ProceduresGlobales
 	 */
 	public static void fWD_procedure_Pertecom()
 	{
+	}
+
+	/**
+	 * Fills liste_fonctions_langue, the source of the function combos, from liste_fonctions_locales:
+	 * each function's code with its label in the user's language (EN, FR or NL). The login calls it
+	 * once it has emptied liste_fonctions_langue and refreshed the local functions.
+	 */
+	public static void fWD_remplissage_Fonctions_Langue()
+	{
+		WDObjet vWD_sRubrique = new fr.pcsoft.wdjava.core.types.WDChaineU();
+		try
+		{
+			/*SELON vLangueUtilisateur : la rubrique du libellé dans la langue de l'utilisateur*/
+			GWDPTestComHolcimDDNS.getInstance();
+			if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("EN", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionen");
+			}
+			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("FR", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionfr");
+			}
+			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("NL", 0))
+			{
+				vWD_sRubrique.setValeur("fonctionnl");
+			}
+			else
+			{
+				return;
+			}
+			/*POUR TOUT liste_fonctions_locales*/
+			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
+			while (fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales")).getBoolean())
+			{
+				/*HRAZ(liste_fonctions_langue)*/
+				fr.pcsoft.wdjava.api.WDAPIHF.hRaz(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
+				/*liste_fonctions_langue.fonctionlangue = liste_fonctions_locales.{sRubrique}*/
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue").getRubriqueSansCasseNiAccent("fonctionlangue").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales").getRubriqueSansCasseNiAccent(vWD_sRubrique.getString()));
+				/*liste_fonctions_langue.codefonction = liste_fonctions_locales.codefonction*/
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue").getRubriqueSansCasseNiAccent("codefonction").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales").getRubriqueSansCasseNiAccent("codefonction"));
+				/*HAJOUTE(liste_fonctions_langue)*/
+				fr.pcsoft.wdjava.api.WDAPIHF.hAjoute(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
+				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
+			}
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 }
