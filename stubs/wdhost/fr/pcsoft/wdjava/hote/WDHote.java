@@ -178,6 +178,7 @@ public final class WDHote {
 			t.setDaemon(true);
 			t.start();
 			return () -> {
+				System.clearProperty("wdjava.socket.port." + port);
 				s.close();
 				// the listening socket is gone only once the accepting thread has left accept
 				try {

@@ -20,6 +20,14 @@ import fr.pcsoft.wdjava.hote.WDHote;
 @RunWith(RobolectricTestRunner.class)
 public class DemarrageTest {
 
+	/** The HFSQL server answers on this machine while a test runs. */
+	private final java.io.Closeable serveur = WDHote.ecouter(4910);
+
+	@org.junit.After
+	public void arreterServeur() throws java.io.IOException {
+		serveur.close();
+	}
+
 	private static String jour(int decalage) {
 		return LocalDate.now().plusDays(decalage).format(DateTimeFormatter.BASIC_ISO_DATE);
 	}

@@ -24,6 +24,14 @@ import fr.pcsoft.wdjava.hote.WDHote;
 /** Truck delivery: plate and login check, then a delivery started or resumed from FEN_MainTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LivraisonTest {
+
+	/** The HFSQL server answers on this machine while a test runs. */
+	private final java.io.Closeable serveur = WDHote.ecouter(4910);
+
+	@org.junit.After
+	public void arreterServeur() throws java.io.IOException {
+		serveur.close();
+	}
 	static final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 	static final String SERVEUR = "INSERT INTO identificationplaqueserveur (plaque, sitededie, capacity, sitetemporaire) VALUES ('1ABC123', 'PLANT1', '8', 'TEMP1');"
 			+ "INSERT INTO loginpasswserveur (login, numsap, langue) VALUES ('jdoe', '42', 'EN');";

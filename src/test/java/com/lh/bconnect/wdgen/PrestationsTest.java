@@ -29,6 +29,14 @@ import fr.pcsoft.wdjava.ui.champs.combo.WDComboFichierAccesDirect;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrestationsTest {
+
+	/** The HFSQL server answers on this machine while a test runs. */
+	private final java.io.Closeable serveur = WDHote.ecouter(4910);
+
+	@org.junit.After
+	public void arreterServeur() throws java.io.IOException {
+		serveur.close();
+	}
 	private static final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 	private static final String FONCTIONS_ET_SITES = "INSERT INTO liste_fonctions_langue (fonctionlangue, codefonction) "
 			+ "VALUES ('Driver', 'F01'), ('Loader', 'F02'); INSERT INTO sitermxlocal (site) VALUES ('PLANT1'), ('PLANT2');";
