@@ -5,6 +5,8 @@
 // shown window, its controls with their values, and the dialogs and toasts that came up.
 //   type CONTROL TEXT | tap CONTROL | answer N | barcode CONTROL TEXT | wait MS
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
+// and Android's part: permission yes|no (answers the pending permission request) |
+//   battery on|off (background battery optimisation) | broadcast ACTION
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -13,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,6 +47,8 @@ public class WDDemarrage {
 	public void jouer() throws Exception {
 		String lignes = System.getProperty("wdhote.lignes", "");
 		if (!lignes.isEmpty()) WDBaseHF.executerScriptAuDemarrage(Files.readString(Paths.get(lignes)));
+		// the HFSQL server, whose files the rows fill, answers on its port (4910) on this machine
+		WDHote.ecouter(4910);
 		nbMessages = WDHote.messages().size();
 		nbToasts = WDAPIToast.getToasts().size();
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
@@ -74,6 +81,9 @@ public class WDDemarrage {
 		case "wait": WDHote.attendre(Long.parseLong(nom)); break;
 		case "choose": WDHote.choisir(nom, Integer.parseInt(reste.trim())); break;
 		case "day": WDHote.choisirJour(nom, reste.trim()); break;
+		case "permission": System.out.println("android asked " + String.join(" ", WDHote.repondrePermission(nom.equals("yes")))); break;
+		case "battery": WDHote.optimisationBatterie(nom.equals("on")); break;
+		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}
@@ -89,6 +99,8 @@ public class WDDemarrage {
 			if (c instanceof WDComboFichierAccesDirect) l += "  " + ((WDComboFichierAccesDirect) c).getElements();
 			if (c instanceof fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda)
 				l += "  " + ((fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda) c).getLignes();
+			if (c.getVue() != null && c.getVue().getBackground() instanceof ColorDrawable)
+				l += String.format("  (background %06X)", ((ColorDrawable) c.getVue().getBackground()).getColor() & 0xFFFFFF);
 			System.out.println(l);
 		}
 		List<String> msg = WDHote.messages();

@@ -32,8 +32,12 @@ public class AgendaTest {
 			+ " ('20261201060000', '20261201140000', 't4', 'Plant A', 'JOB', 'jdoe'),"
 			+ " ('20261209080000', '20261209170000', 't5', 'Not mine', 'JOB', 'other');";
 
+	/** The HFSQL server answers on this machine while a test runs. */
+	private final java.io.Closeable serveur = WDHote.ecouter(4910);
+
 	@After
-	public void horlogeDuSysteme() {
+	public void arreterServeurEtHorloge() throws java.io.IOException {
+		serveur.close();
 		System.clearProperty("wdjava.dateSys");
 	}
 
@@ -109,9 +113,13 @@ public class AgendaTest {
 	}
 
 	@Test
-	public void laPerteDeCommunicationPrevientLUtilisateurDansSaLangue() {
+	public void sansServeurLAgendaResteVideEtLaPerteDeCommunicationPrevientDansLaLangue() throws java.io.IOException {
+		serveur.close();
+		int messages = WDHote.messages().size();
+		WDChampAgenda agenda = ouvrirAgenda(LIGNES + "INSERT INTO langue (langue) VALUES ('NL');");
+		assertEquals(0, agenda.getRendezVous().size());
+		assertEquals(messages, WDHote.messages().size());
 		// the handler FEN_HR8Agenda registers by name for errors of its server query
-		ouvrirAgenda("INSERT INTO langue (langue) VALUES ('NL');");
 		WDProjet.getProjet().appelerProcedure("COL_Proc\u00e9duresGlobales.Procedure_Pertecom");
 		assertEquals("Erreur: De verbinding met de server is verbroken.", WDHote.messages().get(WDHote.messages().size() - 1));
 		assertEquals("FEN_HR8Agenda", WDHote.fenetre().getNomFenetre());
