@@ -199,14 +199,4 @@ public final class WDHote {
 			throw new IllegalStateException(e);
 		}
 	}
-
-	/** The shown window's name and each visible control with its value, one a line. */
-	public static List<String> decrire() {
-		List<String> l = new ArrayList<>();
-		WDFenetre f = fenetre();
-		l.add(f == null ? "(aucune fenetre)" : f.getNomFenetre());
-		if (f != null) for (WDChamp c : f.getChamps())
-			if (c.isVisible()) l.add("  " + c.getNom() + " = " + c.getString());
-		return l;
-	}
 }

@@ -41,10 +41,6 @@ public class WDAPIFenetre {
 		return a != null ? a : WDProjet.getContexteAndroid();
 	}
 
-	public static void ouvre(WDFenetre fenetre) {
-		ouvre(fenetre, null);
-	}
-
 	public static void ouvre(WDFenetre fenetre, WDObjet[] parametres) {
 		ouvrir(contexte(), fenetre, WDFenetre.getFenetreEnCours(), parametres);
 	}

@@ -110,10 +110,6 @@ public class WDObjet {
 		return !opEgal(valeur, 0);
 	}
 
-	public boolean opDiff(boolean valeur) {
-		return !opEgal(valeur, 0);
-	}
-
 	public boolean opSup(WDObjet valeur) {
 		return comparer(this, valeur) > 0;
 	}
@@ -124,18 +120,6 @@ public class WDObjet {
 
 	public boolean opInf(WDObjet valeur) {
 		return comparer(this, valeur) < 0;
-	}
-
-	public boolean opInf(long valeur) {
-		return opInf(new WDEntier8(valeur));
-	}
-
-	public boolean opSupEgal(WDObjet valeur) {
-		return comparer(this, valeur) >= 0;
-	}
-
-	public boolean opInfEgal(WDObjet valeur) {
-		return comparer(this, valeur) <= 0;
 	}
 
 	/**

@@ -1,12 +1,8 @@
 // Stand-in for the WINDEV Mobile runtime: what the project's splash screen shows while it starts.
 package fr.pcsoft.wdjava.core.application;
 
-import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
-
 public interface IWDSplashScreen {
 	int getCouleurFond();
-
-	IWDDegrade getFondDegrade();
 
 	int getIdImageFond();
 
@@ -17,10 +13,6 @@ public interface IWDSplashScreen {
 	int getIdInfoVersion();
 
 	int getCouleurLibelle();
-
-	int getModeAffichageImageFond();
-
-	boolean isAvecAnimationChargement();
 
 	int getIdMessageChargement();
 }

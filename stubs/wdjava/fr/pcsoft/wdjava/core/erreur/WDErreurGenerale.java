@@ -7,20 +7,12 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 
 public abstract class WDErreurGenerale extends RuntimeException {
-	private static WDErreurGenerale derniere;
-
 	protected WDErreurGenerale(String message, Throwable cause) {
 		super(message, cause);
 	}
 
-	/** The last error handed back by generated code (null if none). */
-	public static WDErreurGenerale getDerniere() {
-		return derniere;
-	}
-
-	/** Generated code caught this error: it is recorded, noted in ErreurDetectee and logged. */
+	/** Generated code caught this error: it is noted in ErreurDetectee and logged. */
 	public void catch_GEN() {
-		derniere = this;
 		WDObjet.ErreurDetectee.setValeur(true);
 		WDAppelContexte.signalerErreur(this);
 	}

@@ -27,11 +27,6 @@ public abstract class WDActivite extends Activity {
 
 	protected abstract WDFenetre getFenetre();
 
-	/** The window this activity shows. */
-	public WDFenetre getFenetreAffichee() {
-		return getFenetre();
-	}
-
 	@Override
 	protected void onCreate(Bundle etat) {
 		super.onCreate(etat);

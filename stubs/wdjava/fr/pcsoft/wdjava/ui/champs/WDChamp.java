@@ -13,7 +13,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public abstract class WDChamp extends WDObjet {
 	protected String nom = "";
@@ -24,7 +23,6 @@ public abstract class WDChamp extends WDObjet {
 	protected int etat;
 	protected boolean ecouteClic;
 	protected Integer couleurFond;
-	protected WDFenetre fenetre;
 	protected View vue;
 
 	public String getNom() {
@@ -34,10 +32,6 @@ public abstract class WDChamp extends WDObjet {
 	/** The Android view showing this control (null until its window is shown). */
 	public View getVue() {
 		return vue;
-	}
-
-	public WDFenetre getFenetreChamp() {
-		return fenetre;
 	}
 
 	public int getX() {
@@ -223,8 +217,8 @@ public abstract class WDChamp extends WDObjet {
 		this.valeur = valeur == null ? "" : valeur;
 	}
 
+	/** The window a control belongs to: it holds the control (WDFenetre.ajouter), nothing is kept here. */
 	public void setFenetre(WDObjet fenetre) {
-		this.fenetre = (WDFenetre) fenetre;
 	}
 
 	public void setCouleurFond(int couleur) {

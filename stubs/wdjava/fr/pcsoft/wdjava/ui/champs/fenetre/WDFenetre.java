@@ -86,10 +86,6 @@ public abstract class WDFenetre extends WDChamp {
 		return new ArrayList<>(champs.values());
 	}
 
-	public String getTitre() {
-		return titre;
-	}
-
 	/**
 	 * Opens the window: starts its activity, which then shows it. The parameters are copied as
 	 * they are at this moment; the opener is told when this window closes.

@@ -19,8 +19,4 @@ public class WDTableauSimple extends WDObjet {
 	public WDObjet get(int indice) {
 		return elements.get(indice - 1);
 	}
-
-	public int getNbElements() {
-		return elements.size();
-	}
 }
