@@ -46,7 +46,7 @@ public class WDAPIFenetre {
 	}
 
 	public static void ouvreFille(WDFenetre fenetre, WDObjet[] parametres) {
-		ouvrir(contexte(), fenetre, WDFenetre.getFenetreEnCours(), parametres);
+		ouvre(fenetre, parametres);
 	}
 
 	public static void ouvreSoeur(WDFenetre fenetre) {
@@ -54,7 +54,7 @@ public class WDAPIFenetre {
 	}
 
 	public static void ouvreSoeur(WDFenetre fenetre, WDObjet[] parametres) {
-		ouvrir(contexte(), fenetre, WDFenetre.getFenetreEnCours(), parametres);
+		ouvre(fenetre, parametres);
 	}
 
 	/** Closes the window in use. */

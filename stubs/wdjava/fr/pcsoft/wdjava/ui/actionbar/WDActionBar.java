@@ -1,4 +1,5 @@
-// Stand-in for the WINDEV Mobile runtime: a window's action bar (its title shows in the activity's title).
+// Stand-in for the WINDEV Mobile runtime: a window's action bar; it shows nothing of its own (the
+// window's title shows in the activity's title).
 package fr.pcsoft.wdjava.ui.actionbar;
 
 import android.content.Context;

@@ -27,12 +27,6 @@ public class WDLibelle extends WDChamp {
 		return valeur;
 	}
 
-	@Override
-	public void setValeur(String v) {
-		libelle = v == null ? "" : v;
-		super.setValeur(v);
-	}
-
 	/** How the value is stored, e.g. "AAAAMMJJHHmmSSCCC". */
 	@Override
 	public void setFormatMemorise(String format) {

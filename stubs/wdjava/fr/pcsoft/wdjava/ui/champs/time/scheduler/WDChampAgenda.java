@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class WDChampAgenda extends WDChamp {
-	protected String procCreation, procSelection, procDeplacement;
+	protected String procSelection;
 	private final java.util.List<WDObjet> rendezVous = new java.util.ArrayList<>();
 
 	/** An agenda shows the current period until it is moved (its value: the first day shown). */
@@ -14,8 +14,8 @@ public class WDChampAgenda extends WDChamp {
 		valeur = fr.pcsoft.wdjava.api.WDAPIDate.dateSys().getString();
 	}
 
+	/** No user action creates or moves an appointment here: these procedures are never called. */
 	public void setCallbackPCodeCreationRendezVous(String nom) {
-		procCreation = nom;
 	}
 
 	public void setCallbackPCodeSelectionRendezVous(String nom) {
@@ -23,7 +23,6 @@ public class WDChampAgenda extends WDChamp {
 	}
 
 	public void setCallbackPCodeDeplacementRendezVous(String nom) {
-		procDeplacement = nom;
 	}
 
 	public void ajouterRendezVous(WDObjet rdv) {
