@@ -149,19 +149,24 @@ public abstract class WDProjet implements IWDEnsembleElement {
 			Class<?> c = cible instanceof Class ? (Class<?>) cible : cible.getClass();
 			for (Method m : c.getMethods()) {
 				if (m.getName().equalsIgnoreCase(methode) && m.getParameterCount() == parametres.length) {
-					try {
-						m.setAccessible(true);
-						Object r = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : cible, (Object[]) parametres);
-						return r instanceof WDObjet ? (WDObjet) r : null;
-					} catch (ReflectiveOperationException e) {
-						Throwable t = e.getCause() != null ? e.getCause() : e;
-						if (t instanceof RuntimeException) throw (RuntimeException) t;
-						throw new WDErreurNonFatale("procedure " + nom, t);
-					}
+					Object r = appeler(m, Modifier.isStatic(m.getModifiers()) ? null : cible, parametres);
+					return r instanceof WDObjet ? (WDObjet) r : null;
 				}
 			}
 		}
 		throw new WDErreurNonFatale("Procedure inconnue : " + nom);
+	}
+
+	/** Calls a procedure's Java method; an error it raises goes on as it is. */
+	public static Object appeler(Method m, Object cible, WDObjet... parametres) {
+		try {
+			m.setAccessible(true);
+			return m.invoke(cible, (Object[]) parametres);
+		} catch (ReflectiveOperationException e) {
+			Throwable t = e.getCause() != null ? e.getCause() : e;
+			if (t instanceof RuntimeException) throw (RuntimeException) t;
+			throw new WDErreurNonFatale("procedure " + m.getName(), t);
+		}
 	}
 
 	// ---- what the generated project class declares or answers --------------------------

@@ -93,15 +93,8 @@ public abstract class WDChamp extends WDObjet {
 	protected void appelerCallback(String nomProc, WDObjet... parametres) {
 		for (java.lang.reflect.Method m : getClass().getMethods()) {
 			if (m.getName().equals(nomProc) && m.getParameterCount() == parametres.length) {
-				try {
-					m.setAccessible(true);
-					m.invoke(this, (Object[]) parametres);
-					return;
-				} catch (ReflectiveOperationException e) {
-					Throwable t = e.getCause() != null ? e.getCause() : e;
-					if (t instanceof RuntimeException) throw (RuntimeException) t;
-					throw new fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale(nomProc, t);
-				}
+				fr.pcsoft.wdjava.core.application.WDProjet.appeler(m, this, parametres);
+				return;
 			}
 		}
 		throw new fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale("Procedure inconnue : " + nomProc);
