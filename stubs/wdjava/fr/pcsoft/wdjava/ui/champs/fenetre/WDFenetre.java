@@ -189,7 +189,7 @@ public abstract class WDFenetre extends WDChamp {
 		return new LinkedHashMap<>(variables);
 	}
 
-	/** Checks the window before its controls are used from elsewhere; its controls exist once it has been opened. */
+	/** Called before another window uses this window's controls: nothing to do, they exist once it has been opened. */
 	public void checkOuverture() {
 	}
 
