@@ -1,6 +1,7 @@
 // Stand-in for the WINDEV Mobile runtime: the description of a stored query, which a generated
 // query class extends. The runtime runs the query from its SQL text (getCodeSQLOriginal); the tree
-// that initArbre builds gives the file and field behind each result column, hence its type.
+// that initArbre builds gives the file and field behind each result column, hence its type (only
+// the SELECT clause's fields are read: joins, expressions and literals keep nothing).
 package fr.pcsoft.wdjava.database.hf.requete.parsing;
 
 import java.util.ArrayList;
@@ -105,21 +106,17 @@ public abstract class WDDescRequeteWDR {
 
 	public static class Jointure extends Element {
 		public void setConditionON(Expression condition) {
-			ajouterElement(condition);
 		}
 
 		public void setPartieGauche(Fichier fichier, boolean externe) {
-			ajouterElement(fichier);
 		}
 
 		public void setPartieDroite(Fichier fichier, boolean externe) {
-			ajouterElement(fichier);
 		}
 	}
 
 	public static class Expression extends Element {
 		public Expression(int type, String operateur, String texte) {
-			setNom(texte);
 		}
 	}
 
@@ -142,7 +139,6 @@ public abstract class WDDescRequeteWDR {
 		}
 
 		public void setValeur(String valeur) {
-			setNom(valeur);
 		}
 	}
 }
