@@ -134,8 +134,9 @@ public class AutorisationsTest {
 
 	@Test
 	public void keepContactHfsqlJointLeServeurToutesLes30Secondes() throws Exception {
-		System.setProperty("wdjava.socket.hote", "127.0.0.29");
-		try (ServerSocket serveur = new ServerSocket(4910, 5, InetAddress.getByName("127.0.0.29"))) {
+		// the server's port 4910 is stood in by a free port of this machine
+		try (ServerSocket serveur = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+			System.setProperty("wdjava.socket.port.4910", Integer.toString(serveur.getLocalPort()));
 			WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
 			WDHote.attendre(30000);
 			serveur.setSoTimeout(5000);
@@ -144,7 +145,7 @@ public class AutorisationsTest {
 				assertEquals(-1, s.getInputStream().read());
 			}
 		} finally {
-			System.clearProperty("wdjava.socket.hote");
+			System.clearProperty("wdjava.socket.port.4910");
 		}
 	}
 
