@@ -23,13 +23,22 @@ public class DemarrageTest {
 	/** The HFSQL server answers on this machine while a test runs. */
 	private final java.io.Closeable serveur = WDHote.ecouter(4910);
 
+	/** The device's date is a fixed day, so no test runs across midnight. */
+	private static final LocalDate JOUR = LocalDate.of(2026, 12, 16);
+
+	@org.junit.Before
+	public void fixerLaDate() {
+		System.setProperty("wdjava.dateSys", jour(0));
+	}
+
 	@org.junit.After
 	public void arreterServeur() throws java.io.IOException {
 		serveur.close();
+		System.clearProperty("wdjava.dateSys");
 	}
 
 	private static String jour(int decalage) {
-		return LocalDate.now().plusDays(decalage).format(DateTimeFormatter.BASIC_ISO_DATE);
+		return JOUR.plusDays(decalage).format(DateTimeFormatter.BASIC_ISO_DATE);
 	}
 
 	private static String texte(String champ) {

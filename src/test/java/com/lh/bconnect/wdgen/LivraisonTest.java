@@ -3,8 +3,6 @@ package com.lh.bconnect.wdgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import android.database.Cursor;
@@ -28,11 +26,18 @@ public class LivraisonTest {
 	/** The HFSQL server answers on this machine while a test runs. */
 	private final java.io.Closeable serveur = WDHote.ecouter(4910);
 
+	/** The device's date is a fixed day, so no test runs across midnight. */
+	@org.junit.Before
+	public void fixerLaDate() {
+		System.setProperty("wdjava.dateSys", AUJOURDHUI);
+	}
+
 	@org.junit.After
 	public void arreterServeur() throws java.io.IOException {
 		serveur.close();
+		System.clearProperty("wdjava.dateSys");
 	}
-	static final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+	static final String AUJOURDHUI = "20261216";
 	static final String SERVEUR = "INSERT INTO identificationplaqueserveur (plaque, sitededie, capacity, sitetemporaire) VALUES ('1ABC123', 'PLANT1', '8', 'TEMP1');"
 			+ "INSERT INTO loginpasswserveur (login, numsap, langue) VALUES ('jdoe', '42', 'EN');";
 

@@ -3,8 +3,6 @@ package com.lh.bconnect.wdgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,11 +31,18 @@ public class PrestationsTest {
 	/** The HFSQL server answers on this machine while a test runs. */
 	private final java.io.Closeable serveur = WDHote.ecouter(4910);
 
+	/** The device's date is a fixed day, so no test runs across midnight. */
+	@org.junit.Before
+	public void fixerLaDate() {
+		System.setProperty("wdjava.dateSys", AUJOURDHUI);
+	}
+
 	@org.junit.After
 	public void arreterServeur() throws java.io.IOException {
 		serveur.close();
+		System.clearProperty("wdjava.dateSys");
 	}
-	private static final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+	private static final String AUJOURDHUI = "20261216";
 	private static final String FONCTIONS_ET_SITES = "INSERT INTO liste_fonctions_langue (fonctionlangue, codefonction) "
 			+ "VALUES ('Driver', 'F01'), ('Loader', 'F02'); INSERT INTO sitermxlocal (site) VALUES ('PLANT1'), ('PLANT2');";
 	/** Today's header for jdoe with one open line (F01 at PLANT1); lastline as given. */
