@@ -41,7 +41,7 @@ import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-/** Permission window, boot start, the login window's keep-alive timers, IVMS switch, black screen. */
+/** Permission window, boot start, the login window's keep-alive timers, IVMS switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AutorisationsTest {
 	private static final int VERT = 0xFF94C12E; // rvb(148, 193, 46)
@@ -190,15 +190,6 @@ public class AutorisationsTest {
 		} finally {
 			SdkHost.newProcess();
 		}
-	}
-
-	@Test
-	public void leLogoOuvreLEcranNoirQuUnTapFerme() {
-		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
-		WDHote.taper("IMG_SansNom4");
-		assertEquals("FEN_ScreenBlack", WDHote.fenetre().getNomFenetre());
-		WDHote.taper("BTN_Fermer");
-		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 	}
 
 	/** The app's own auth manager for the SDK, holding a token it already has. */

@@ -1,12 +1,16 @@
 package com.lh.bconnect.wdgen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import android.database.Cursor;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 /** FEN_HR1Login's init jobs at the app's start: language, purge of old movements, auto-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +60,22 @@ public class DemarrageTest {
 	}
 
 	@Test
-	public void laLangueStockeeFRDonneLesLibellesFrancais() {
-		WDBaseHF.executerScriptAuDemarrage("INSERT INTO langue (langue) VALUES ('NL'), ('FR');");
+	public void leLanceurOuvreFenHR1LoginEnAnglaisPuisDansLaLangueStockee() {
+		WDFenetre f = WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		assertEquals("FEN_HR1Login", f.getNomFenetre());
+		assertTrue(f.getActivite() instanceof GWDFFEN_HR1Login.WDActiviteFenetre);
+		assertEquals("Login", texte("LIB_Login"));
+		assertEquals("Password", texte("LIB_Password"));
+		assertEquals("Login", ((Button) WDHote.champ("BTN_Login").getVue()).getText().toString());
+		assertEquals("Exit", ((Button) WDHote.champ("BTN_Exit").getVue()).getText().toString());
+		assertEquals("Password forget ?", ((Button) WDHote.champ("BTN_Lien").getVue()).getText().toString());
+		assertTrue(WDHote.champ("SAI_Login").getVue() instanceof EditText);
+		// the logo resolves through the project's bundled files
+		WDChampImage logo = (WDChampImage) WDHote.champ("IMG_SansNom3");
+		assertNotEquals(0, logo.getIdImage());
+		assertTrue(logo.getVue() instanceof ImageView);
+		// the last language stored gives the labels of the next start
+		WDBaseHF.executerScript("INSERT INTO langue (langue) VALUES ('NL'), ('FR');");
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
 		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 		assertEquals("FR", GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.getString());

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -144,6 +145,12 @@ public class LoginTest {
 	@Test
 	public void motDePasseOublie() {
 		demarrer("");
+		// no id: an info box asks for it
+		WDHote.taper("BTN_Lien");
+		android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertEquals("Write your ID please.", shadowOf(d).getMessage().toString());
+		assertEquals("Info: Write your ID please.", dernierMessage());
 		WDHote.saisir("SAI_Login", "jdoe");
 		WDHote.taper("BTN_Lien");
 		assertEquals("Request Sent, Check your Email.", WDHote.dernierToast());
@@ -200,6 +207,9 @@ public class LoginTest {
 		assertTrue(dernierMessage(), dernierMessage().matches("Info: Executable : /.+\nExecution config : /.+\nRep exe : /.+"));
 		WDHote.taper("IMG_SansNom4");
 		assertEquals("FEN_ScreenBlack", WDHote.fenetre().getNomFenetre());
+		// a tap on the black screen closes it
+		WDHote.taper("BTN_Fermer");
+		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 	}
 
 	@Test
