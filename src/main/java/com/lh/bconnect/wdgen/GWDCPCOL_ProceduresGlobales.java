@@ -205,10 +205,10 @@ public class GWDCPCOL_ProceduresGlobales
 		try
 		{
 			/*sMessage = sLigne1 + RC + sLigne2 + [RC + sLigne3]*/
-			String sMessage = vWD_sLigne1.getString() + "\n" + vWD_sLigne2.getString();
-			if(!vWD_sLigne3.getString().isEmpty()) sMessage += "\n" + vWD_sLigne3.getString();
+			String vWD_sMessage = vWD_sLigne1.getString() + "\n" + vWD_sLigne2.getString();
+			if(!vWD_sLigne3.getString().isEmpty()) vWD_sMessage += "\n" + vWD_sLigne3.getString();
 			/*bReponse = (Dialogue(sMessage, [sOui, sNon]) = 1)*/
-			vWD_bReponse.setValeur(WDAPIDialogue.dialogue(sMessage, new String[] {vWD_sOui.getString(), vWD_sNon.getString()}).opEgal(1, 0));
+			vWD_bReponse.setValeur(WDAPIDialogue.dialogue(vWD_sMessage, new String[] {vWD_sOui.getString(), vWD_sNon.getString()}).opEgal(1, 0));
 		}
 		catch (WDErreurNonFatale __WD_error)
 		{
@@ -226,7 +226,7 @@ public class GWDCPCOL_ProceduresGlobales
 	 */
 	public static void fWD_enregistrement_Permissions(WDObjet vWD_sLogin)
 	{
-		// permissions demandees par FEN_AutorisationsChek, dans l'ordre de ses boutons
+		// permissions demandees par FEN_AutorisationsChek
 		String[] vWD_tabPermissions = new String[] {"android.permission.WAKE_LOCK", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET", "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", "android.permission.ACTIVITY_RECOGNITION", "android.permission.FOREGROUND_SERVICE", "android.permission.CAMERA", "com.google.android.gms.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS"};
 		try
 		{
@@ -354,7 +354,6 @@ public class GWDCPCOL_ProceduresGlobales
 		try
 		{
 			/*SELON vLangueUtilisateur : la rubrique du libellé dans la langue de l'utilisateur*/
-			GWDPTestComHolcimDDNS.getInstance();
 			if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("EN", 0))
 			{
 				vWD_sRubrique.setValeur("fonctionen");
