@@ -113,8 +113,11 @@ public class LoginTest {
 	}
 
 	@Test
-	public void motDePasseFauxOuVideDansLaLangueDeLUtilisateur() {
+	public void utilisateurInconnuMotDePasseFauxOuVideDansLaLangueDeLUtilisateur() {
 		demarrer("");
+		seConnecter("inconnu", "pw1");
+		assertEquals("Erreur: Please Call Northwind B.S.A.\nNo Authorisation.", dernierMessage());
+		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 		seConnecter("mdupont", "faux");
 		assertEquals("Erreur: Mauvais Mot de passe, r\u00e9essayez....", dernierMessage());
 		seConnecter("mdupont", "");
@@ -131,14 +134,6 @@ public class LoginTest {
 		assertEquals("Zich aanmelden", WDHote.champ("BTN_Login").getProp(EWDPropriete.PROP_LIBELLE).getString());
 		seConnecter("", "pw1");
 		assertEquals("Erreur: Een ID is verplicht.", dernierMessage());
-		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
-	}
-
-	@Test
-	public void utilisateurInconnu() {
-		demarrer("");
-		seConnecter("inconnu", "pw1");
-		assertEquals("Erreur: Please Call Northwind B.S.A.\nNo Authorisation.", dernierMessage());
 		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 	}
 
