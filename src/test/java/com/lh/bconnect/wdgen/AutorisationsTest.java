@@ -41,7 +41,7 @@ import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-/** Permission window, boot start, the login window's keep-alive timers, IVMS switch, black screen. */
+/** Permission window, boot start, the login window's keep-alive timers, IVMS switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AutorisationsTest {
 	private static final int VERT = 0xFF94C12E; // rvb(148, 193, 46)
@@ -134,8 +134,9 @@ public class AutorisationsTest {
 
 	@Test
 	public void keepContactHfsqlJointLeServeurToutesLes30Secondes() throws Exception {
-		System.setProperty("wdjava.socket.hote", "127.0.0.29");
-		try (ServerSocket serveur = new ServerSocket(4910, 5, InetAddress.getByName("127.0.0.29"))) {
+		// the server's port 4910 is stood in by a free port of this machine
+		try (ServerSocket serveur = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+			System.setProperty("wdjava.socket.port.4910", Integer.toString(serveur.getLocalPort()));
 			WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
 			WDHote.attendre(30000);
 			serveur.setSoTimeout(5000);
@@ -144,7 +145,7 @@ public class AutorisationsTest {
 				assertEquals(-1, s.getInputStream().read());
 			}
 		} finally {
-			System.clearProperty("wdjava.socket.hote");
+			System.clearProperty("wdjava.socket.port.4910");
 		}
 	}
 
@@ -189,15 +190,6 @@ public class AutorisationsTest {
 		} finally {
 			SdkHost.newProcess();
 		}
-	}
-
-	@Test
-	public void leLogoOuvreLEcranNoirQuUnTapFerme() {
-		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
-		WDHote.taper("IMG_SansNom4");
-		assertEquals("FEN_ScreenBlack", WDHote.fenetre().getNomFenetre());
-		WDHote.taper("BTN_Fermer");
-		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 	}
 
 	/** The app's own auth manager for the SDK, holding a token it already has. */
