@@ -8,8 +8,7 @@
  * diag listeners are static and work with no engine at all.
  *
  * Each native is handled by a method of the same name and argument count in one of the "areas"
- * (subclasses of EngineArea, one file per area, listed in AREAS). A native no area handles
- * answers its listener with OnFail(NOT_HANDLED) or returns 0/false/null.
+ * (subclasses of EngineArea, one file per area, built in the constructor).
  */
 package com.mivaren.engine;
 
@@ -24,7 +23,6 @@ import com.mivaren.apis.listeners.TLQueryListenerPaginated;
 import com.mivaren.apis.util.auth.TLAuthenticationManager;
 import com.mivaren.internal.auth.NativeAuthClient;
 import com.mivaren.internal.listeners.LogLstnr;
-import com.mivaren.internal.objects.TLData;
 import com.mivaren.internal.pal.Pal;
 import com.mivaren.internal.wrappers.SharedPtrWrpr;
 
@@ -42,18 +40,6 @@ import java.util.function.Consumer;
 
 public final class Engine {
 
-    /** Area classes of this package, each optional; add a line for a new area. */
-    private static final String[] AREAS = {
-        "LifecycleArea",
-        "ListenerArea",
-        "TripArea",        // trips, locations, activity
-        "FleetArea",       // fleet store of JSON objects
-        "AuthArea",        // token retrieval
-    };
-
-    /** Failure code of a native that no area handles. */
-    public static final int NOT_HANDLED = -1;
-
     /** Monitoring modes as the SDK passes them (TLMonitoringMode ordinals). */
     public static final int AUTOMATIC = 0, MANUAL = 1, UNMONITORED = 2;
 
@@ -64,7 +50,6 @@ public final class Engine {
     private static volatile Engine current;
 
     public final Pal pal;
-    public final TLData data;
     public final TLAuthenticationManager authMgr;
     public final int mode;
 
@@ -75,21 +60,15 @@ public final class Engine {
     private volatile boolean running = true;
     private volatile boolean synced;
 
-    Engine(Pal pal, TLData data, TLAuthenticationManager authMgr, int mode) {
+    Engine(Pal pal, TLAuthenticationManager authMgr, int mode) {
         this.pal = pal;
-        this.data = data;
         this.authMgr = authMgr;
         this.mode = mode;
-        for (String name : AREAS) {
-            try {
-                Class<?> c = Class.forName(Engine.class.getPackage().getName() + "." + name);
-                areas.add((EngineArea) c.getConstructor(Engine.class).newInstance(this));
-            } catch (ClassNotFoundException absent) {
-                // that area is not written (yet)
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        areas.add(new LifecycleArea(this));
+        areas.add(new ListenerArea(this));
+        areas.add(new TripArea(this));   // trips, locations, activity
+        areas.add(new FleetArea(this));  // fleet store of JSON objects
+        areas.add(new AuthArea(this));   // token retrieval
         current = this;
     }
 
@@ -136,7 +115,7 @@ public final class Engine {
             }
             handlers.put(key, h);
         }
-        if (h[1] == null) return notHandled(name, args);
+        if (h[1] == null) throw new IllegalStateException("no engine area handles " + name);
         try {
             return ((Method) h[1]).invoke(h[0], args);
         } catch (InvocationTargetException e) {
@@ -145,19 +124,6 @@ public final class Engine {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private Object notHandled(String name, Object[] args) {
-        String msg = "engine stand-in has no handler for " + name;
-        log('W', TAG, msg);
-        for (Object a : args) {
-            if (a instanceof TLCompletionListener) fail((TLCompletionListener) a, NOT_HANDLED, msg);
-            else if (a instanceof TLQueryListener) fail((TLQueryListener<?>) a, NOT_HANDLED, msg);
-            else if (a instanceof TLQueryListenerPaginated) post(() -> ((TLQueryListenerPaginated<?>) a).OnFail(NOT_HANDLED, msg));
-            else if (a instanceof TLQueryListenerCount) post(() -> ((TLQueryListenerCount) a).OnFail(NOT_HANDLED, msg));
-            else if (a instanceof SharedPtrWrpr) post(() -> invoke(a, "RegisterFailed", NOT_HANDLED));
-        }
-        return null;
     }
 
     static boolean bool(Object o) {

@@ -1,9 +1,8 @@
 /*
  * Stands in for part of the native engine library "libengine": base of the engine stand-in's
- * areas. An area is a public class of this package with a public constructor taking the Engine;
- * each public method named like a ContextEngine native (same argument count; parameter types the
- * passed values fit, primitives or boxed) handles that native; one area per native. List a new
- * area in Engine.AREAS.
+ * areas. An area is a public class of this package, built by Engine's constructor; each public
+ * method named like a ContextEngine native (same argument count; parameter types the passed values
+ * fit, primitives or boxed) handles that native; one area per native.
  */
 package com.mivaren.engine;
 

@@ -3,11 +3,11 @@
  * com.mivaren.internal.ContextEngine; not in the repo): a Robolectric shadow of ContextEngine
  * whose static initializer loads nothing and whose natives go to the in-memory Engine (static
  * logging and diag listeners) or to the Engine this ContextEngine built (every other native, by
- * name, see Engine.call). Registered for every run in src/test/resources/robolectric.properties.
+ * name, see Engine.call). Natives no Java code calls (DelSchedule, DelVehicle, GetRegionList,
+ * LoggedIn, and SimulateCrash, which only an uncalled EngineManager method reaches) are not shadowed
+ * and stay Robolectric's no-op. Registered for every run in src/test/resources/robolectric.properties.
  */
 package com.mivaren.engine;
-
-import androidx.core.util.Pair;
 
 import com.mivaren.apis.listeners.*;
 import com.mivaren.apis.util.auth.TLAuthenticationManager;
@@ -38,7 +38,7 @@ public class ShadowContextEngine {
     @Implementation
     protected void CreateNtvEng(ClassLoader cl, Pal pal, TLData cfg, TLAuthenticationManager authMgr, int mm,
                                 TLCompletionListener comp) {
-        engine = new Engine(pal, cfg, authMgr, mm);
+        engine = new Engine(pal, authMgr, mm);
         engine.succeed(comp);
     }
 
@@ -77,7 +77,6 @@ public class ShadowContextEngine {
     @Implementation protected void QueryVehicles(TLQueryListener a0) { engine.call("QueryVehicles", a0); }
     @Implementation protected void QueryVehicleClasses(TLQueryListener a0) { engine.call("QueryVehicleClasses", a0); }
     @Implementation protected void QueryClientConfigs(TLQueryListener a0) { engine.call("QueryClientConfigs", a0); }
-    @Implementation protected void DelVehicle(String a0, TLCompletionListener a1) { engine.call("DelVehicle", a0, a1); }
     @Implementation protected void PutSchedule(String a0, TLCompletionListener a1) { engine.call("PutSchedule", a0, a1); }
     @Implementation protected void PutDevice(String a0, TLCompletionListener a1) { engine.call("PutDevice", a0, a1); }
     @Implementation protected void GetPersonalInfo(Map a0, TLQueryListener a1) { engine.call("GetPersonalInfo", a0, a1); }
@@ -98,14 +97,10 @@ public class ShadowContextEngine {
     @Implementation protected void UnregisterTelematicsEventListener(TLTelematicsEventListener a0) { engine.call("UnregisterTelematicsEventListener", a0); }
     @Implementation protected void RegisterEngineEvent(EngineEventListener a0) { engine.call("RegisterEngineEvent", a0); }
     @Implementation protected void UnregisterEngineEvent(EngineEventListener a0) { engine.call("UnregisterEngineEvent", a0); }
-    @Implementation protected void LoggedIn() { engine.call("LoggedIn"); }
     @Implementation protected boolean LockActivation() { return Engine.bool(engine.call("LockActivation")); }
     @Implementation protected void UnlockActivation() { engine.call("UnlockActivation"); }
     @Implementation protected void LoggedOut(LogoutListener a0) { engine.call("LoggedOut", a0); }
     @Implementation protected void DeleteAccount(TLCompletionListener a0) { engine.call("DeleteAccount", a0); }
-    @Implementation protected void DelSchedule(String a0, TLCompletionListener a1) { engine.call("DelSchedule", a0, a1); }
-    @Implementation protected void GetRegionList(TLQueryListener a0) { engine.call("GetRegionList", a0); }
-    @Implementation protected void SimulateCrash() { engine.call("SimulateCrash"); }
     @Implementation protected void GetIdentityComments(int a0, int a1, int a2, int a3, TLQueryListenerPaginated a4) { engine.call("GetIdentityComments", a0, a1, a2, a3, a4); }
     @Implementation protected void GetOverrides(Map a0) { engine.call("GetOverrides", a0); }
     @Implementation protected void QueryOverrides(TLQueryListener a0) { engine.call("QueryOverrides", a0); }
