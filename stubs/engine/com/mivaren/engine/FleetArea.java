@@ -1,7 +1,8 @@
 /*
  * Stands in for the native engine library "libengine": its fleet and organisation natives (the
- * calls of TLFleetManager): organisations and groups, vehicles, scores, schedules, alerts, jobs
- * and their logs, identities, geofences, directions, chat, fuel transactions.
+ * calls of TLFleetManager, and TLKit's client configs): organisations and groups, vehicles,
+ * scores, schedules, alerts, jobs and their logs, identities, geofences, directions, chat, fuel
+ * transactions, client configs.
  *
  * The engine keeps these as a small in-memory store of JSON objects, one list per kind, in the
  * shapes the SDK's objects read: what a call sets or creates is what later queries return,
@@ -11,7 +12,7 @@
  *   "vehicleMake", "scoreReport", "ivmsPersonal", "ivmsGroup", "jobTemplate" ("org", "isSystem"),
  *   "orgFieldConfig" (the identityOrgFieldConfig object; "isActive", "isHuman", "isVehicle"),
  *   "identityFieldConfig", "identity" ("me":true for the user's own), "chatToken", "chatContact",
- *   "fuelTransaction".
+ *   "fuelTransaction", "clientConfig".
  * Lists are paged from page 0. A call naming an object the store does not hold fails with 404.
  */
 package com.mivaren.engine;
@@ -701,7 +702,7 @@ public class FleetArea extends EngineArea {
                 map.put(new JSONArray().put(lat).put(lng));
                 n = Math.max(n, lat); s = Math.min(s, lat); e = Math.max(e, lng); w = Math.min(w, lng);
                 if (i + 1 < points.size()) {
-                    double leg = meters(lat, lng, points.get(i + 1).first, points.get(i + 1).second);
+                    double leg = TripArea.meters(lat, lng, points.get(i + 1).first, points.get(i + 1).second);
                     legs.put(o("startLoc", new JSONArray().put(lat).put(lng), "length", leg));
                     length += leg;
                 }
@@ -710,13 +711,6 @@ public class FleetArea extends EngineArea {
             return make(TLRoute.class, List.of(o("mapLocations", map, "segments", legs, "length", length,
                 "north", n, "south", s, "east", e, "west", w)));
         });
-    }
-
-    private static double meters(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
-            + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
-        return 2 * 6371008.8 * Math.asin(Math.sqrt(a));
     }
 
     public void GetChatToken(TLQueryListener<ArrayList<TLChatToken>> q) {
@@ -729,6 +723,10 @@ public class FleetArea extends EngineArea {
 
     public void GetFuelTransaction(Long id, TLQueryListener<ArrayList<TLFuelTransaction>> q) {
         query(q, () -> make(TLFuelTransaction.class, filter("fuelTransaction", f -> f.optLong("id") == id)));
+    }
+
+    public void QueryClientConfigs(TLQueryListener<ArrayList<TLClientConfig>> q) {
+        query(q, () -> make(TLClientConfig.class, all("clientConfig")));
     }
 
     // ---- the job helpers ----------------------------------------------------------------------

@@ -1,13 +1,12 @@
 /*
  * Stands in for the native engine library "libengine": its lifecycle and settings natives
- * (activation, logout, account deletion, trip monitoring switch, push token, client configs, SDK
- * update status, upload delays, engine events).
+ * (activation, logout, account deletion, trip monitoring switch, push token, SDK update status,
+ * upload delays, engine events).
  */
 package com.mivaren.engine;
 
 import com.mivaren.apis.listeners.TLCompletionListener;
 import com.mivaren.apis.listeners.TLQueryListener;
-import com.mivaren.apis.objects.TLClientConfig;
 import com.mivaren.apis.objects.TLKitUpdateStatus;
 import com.mivaren.internal.listeners.LogoutListener;
 import com.mivaren.internal.wrappers.EngineEventListenerWrpr;
@@ -21,34 +20,26 @@ import java.util.Map;
 
 public class LifecycleArea extends EngineArea {
 
-    private int activations;
     private boolean monitoringTrips;
-    private String pushToken;
     private final Map<String, Integer> delays = new HashMap<>();
-    private final ArrayList<TLClientConfig> clientConfigs = new ArrayList<>();
 
     public LifecycleArea(Engine engine) {
         super(engine);
         monitoringTrips = engine.mode == Engine.AUTOMATIC;
     }
 
-    public synchronized Boolean LockActivation() {
-        if (!engine.running()) return false;
-        activations++;
-        return true;
+    public Boolean LockActivation() {
+        return engine.running();
     }
 
-    public synchronized void UnlockActivation() {
-        if (activations > 0) activations--;
+    public void UnlockActivation() {
     }
 
     public void LoggedOut(LogoutListener l) {
-        pushToken = null;
         engine.post(l::onLoggedOut);
     }
 
     public void DeleteAccount(TLCompletionListener comp) {
-        pushToken = null;
         engine.accountDeleted();
         engine.succeed(comp);
     }
@@ -66,17 +57,8 @@ public class LifecycleArea extends EngineArea {
     }
 
     public void PutDevice(String id, TLCompletionListener comp) {
-        pushToken = id;
         engine.changed();
         engine.succeed(comp);
-    }
-
-    public String pushToken() {
-        return pushToken;
-    }
-
-    public void QueryClientConfigs(TLQueryListener<ArrayList<TLClientConfig>> q) {
-        engine.answer(q, new ArrayList<>(clientConfigs));
     }
 
     /** The running SDK is the newest the engine knows of: no update. */

@@ -139,11 +139,10 @@ public class TripArea extends EngineArea {
                 t.put("southWestLng", points.length() == 1 ? lng : Math.min(lng, t.getDouble("southWestLng")));
                 t.put("endTime", Math.max(ts, t.getLong("endTime")));
                 tripEvent(TLActivityEvent.ACTIVITY_UPDATED, t);
-                double limit = SPEED_LIMIT;
-                if (spd > limit) telematicsEvent(new JSONObject().put("id", events.size() + 1).put("tripId", id)
+                if (spd > SPEED_LIMIT) telematicsEvent(new JSONObject().put("id", events.size() + 1).put("tripId", id)
                     .put("type", "SPEED").put("time", ts).put("timeZone", TLTimeZone.ToSvrFmt(tz(ts)))
-                    .put("lat", lat).put("lng", lng).put("spd", spd).put("spdLimitMin", limit)
-                    .put("severity", (spd - limit) / limit).put("severityUnscaled", spd).put("dur", 0));
+                    .put("lat", lat).put("lng", lng).put("spd", spd).put("spdLimitMin", SPEED_LIMIT)
+                    .put("severity", (spd - SPEED_LIMIT) / SPEED_LIMIT).put("severityUnscaled", spd).put("dur", 0));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -369,7 +368,7 @@ public class TripArea extends EngineArea {
     }
 
     /** Great-circle distance in metres. */
-    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+    static double meters(double lat1, double lng1, double lat2, double lng2) {
         double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
         double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
             + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
