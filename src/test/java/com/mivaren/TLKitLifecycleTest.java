@@ -13,13 +13,21 @@ import android.app.NotificationManager;
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.objects.TLCloudArea;
 import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.util.TLDigest;
 import com.mivaren.apis.util.auth.TLDefaultAuthenticationManager;
+import com.mivaren.engine.AuthArea;
+import com.mivaren.engine.Engine;
 import com.mivaren.engine.SdkHost;
 import com.mivaren.internal.ContextService;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import signin.SignInService;
 
 public class TLKitLifecycleTest extends SdkTest {
 
@@ -56,8 +64,9 @@ public class TLKitLifecycleTest extends SdkTest {
         assertTrue(TLKit.IsInitialized());
     }
 
+    /** A bad hashed id fails at once; a good one starts the engine, which signs in with it. */
     @Test
-    public void hashedIdInit() {
+    public void hashedIdInitSignsInThroughTheEngine() throws Exception {
         TLKit.Init(app, "api-key", TLCloudArea.US, "not-a-hash", r -> { },
             TLMonitoringMode.UNMONITORED, null, null, done("Init"));
         SdkHost.run();
@@ -65,13 +74,24 @@ public class TLKitLifecycleTest extends SdkTest {
             "init failure hashed id is wrong length or contains non hex characters"), said);
         assertFalse(TLKit.IsInitialized());
 
-        said.clear();
-        TLKit.Init(app, "api-key", TLCloudArea.US, ID, r -> { },
-            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
-        SdkHost.run();
-        assertEquals("Init OnSuccess", said.get(0));
-        assertTrue(TLKit.AuthenticationManager() instanceof TLDefaultAuthenticationManager);
-        assertEquals(ID.toUpperCase(), TLKit.AuthenticationManager().User());
+        SignInService service = SignInService.start();
+        try {
+            String user = ID.toUpperCase(Locale.US);
+            service.addAccount(user, TLDigest.Sha256(ID));
+            List<String> auth = new ArrayList<>();
+            said.clear();
+            TLKit.Init(app, "api-key", TLCloudArea.US, ID, r -> auth.add("auth " + r.state),
+                TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+            long end = System.currentTimeMillis() + 10_000;
+            do SdkHost.run(); while (auth.isEmpty() && System.currentTimeMillis() < end);
+            assertEquals("Init OnSuccess", said.get(0));
+            assertTrue(auth.toString(), auth.contains("auth authenticated"));
+            assertTrue(TLKit.AuthenticationManager() instanceof TLDefaultAuthenticationManager);
+            assertEquals(user, TLKit.AuthenticationManager().User());
+            assertEquals(user, service.tokenOwner(Engine.current().area(AuthArea.class).token()[2]));
+        } finally {
+            service.stop();
+        }
     }
 
     /** Monitored start and stop go through ContextService, which the system creates and destroys. */
