@@ -120,11 +120,6 @@ public class TLActivityManagerTest extends SdkTest {
 
     @Test
     public void activitySettingsAndUploadDelays() {
-        assertNull(TLActivityManager.StartManualTrip());
-        assertNull(TLActivityManager.ActiveManualTrips());
-        assertEquals(-1, TLActivityManager.InitialTripUploadDelay());
-        assertEquals(TLActivityType.OTHER, TLActivityManager.CurrentActivityType());
-
         initUnmonitored("DRIVER-T4");
         TLActivityManager.SetActivityLabel("delivery");
         assertEquals("delivery", TLActivityManager.GetActivityLabel());

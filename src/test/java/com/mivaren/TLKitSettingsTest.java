@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.mivaren.apis.TLActivityManager;
 import com.mivaren.apis.TLKit;
+import com.mivaren.apis.objects.TLActivityType;
 import com.mivaren.apis.objects.TLKitUpdateStatus;
 import com.mivaren.engine.SdkHost;
 
@@ -32,6 +34,10 @@ public class TLKitSettingsTest extends SdkTest {
         assertFalse(TLKit.IsMonitoringTrips());
         assertEquals(-1, TLKit.WifiUploadDelay());
         assertNull(TLKit.AuthenticationManager());
+        assertNull(TLActivityManager.StartManualTrip());
+        assertNull(TLActivityManager.ActiveManualTrips());
+        assertEquals(-1, TLActivityManager.InitialTripUploadDelay());
+        assertEquals(TLActivityType.OTHER, TLActivityManager.CurrentActivityType());
     }
 
     @Test
