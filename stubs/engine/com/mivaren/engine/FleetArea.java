@@ -93,18 +93,14 @@ public class FleetArea extends EngineArea {
         });
     }
 
-    // ---- vehicles and trips -------------------------------------------------------------------
+    // ---- vehicles ------------------------------------------------------------------------------
 
     public void AddVehicle(String json, TLCompletionListener c) {
         complete(c, () -> upsert("vehicle", new JSONObject(json)));
     }
 
     public void SetCurrVehicle(String json, TLCompletionListener c) {
-        complete(c, () -> {
-            JSONObject v = get("vehicle", new JSONObject(json).optString("id"));
-            store.put("currentVehicle", new ArrayList<>(List.of(o("id", v.getString("id")))));
-            return v;
-        });
+        complete(c, () -> get("vehicle", new JSONObject(json).optString("id")));
     }
 
     public void QueryVehicles(TLQueryListener<ArrayList<TLVehicle>> q) {
@@ -135,27 +131,9 @@ public class FleetArea extends EngineArea {
         complete(c, () -> upsert("vehicleType", new JSONObject(json)));
     }
 
-    public void PutTrip(String json, TLCompletionListener c) {
-        complete(c, () -> upsert("trip", new JSONObject(json)));
-    }
-
-    public void PutTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener c) {
-        complete(c, () -> {
-            JSONObject v = get("vehicle", vehicleId);
-            JSONObject trip = find("trip", tripId);
-            if (trip != null) trip.put("vehiclePersonal", o("id", vehicleId, "vehicleClassId", v.optString("vehicleClassId")));
-            return upsert("tripVehicle", o("id", tripId, "vehicleId", vehicleId));
-        });
-    }
-
-    public void DelTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener c) {
-        complete(c, () -> {
-            JSONObject a = find("tripVehicle", tripId);
-            if (a == null || !a.optString("vehicleId").equals(vehicleId)) throw new Missing("trip vehicle " + tripId);
-            all("tripVehicle").remove(a);
-            JSONObject trip = find("trip", tripId);
-            return trip == null ? null : trip.remove("vehiclePersonal");
-        });
+    /** The stored vehicle of that id, or null (for TripArea's trip-vehicle association). */
+    synchronized JSONObject vehicle(String id) {
+        return find("vehicle", id);
     }
 
     // ---- scores -------------------------------------------------------------------------------

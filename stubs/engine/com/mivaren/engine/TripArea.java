@@ -1,8 +1,8 @@
 /*
  * Stands in for the native engine library "libengine": trips, locations and activity. Trips are
- * made by the manual-trip natives and grow with the fixes the location driver
- * (NativeLocationListener.OnSample, see ShadowNativeLocationListener) feeds in while they are in
- * progress; a fix faster than the speed rule's threshold during a trip makes a SPEED telematics
+ * made by the manual-trip natives (or sent by the app: PutTrip, with the vehicle association) and
+ * grow with the fixes the location driver (NativeLocationListener.OnSample, see
+ * ShadowNativeLocationListener) feeds in while they are in progress; a fix faster than the speed rule's threshold during a trip makes a SPEED telematics
  * event. Queries answer from what is kept here, posted; trip, location, telematics and alarm
  * events go to the wrappers ListenerArea registered. In a monitored mode the engine asks the
  * location driver for fine fixes as soon as it is built.
@@ -218,6 +218,46 @@ public class TripArea extends EngineArea {
         ArrayList<TLTrip> out = new ArrayList<>();
         for (String id : manual.keySet()) out.add(trip(trips.get(id)));
         return out;
+    }
+
+    /** A trip the app sends: kept with the engine's own trips, so the trip queries return it. */
+    public synchronized void PutTrip(String json, TLCompletionListener comp) {
+        try {
+            JSONObject t = new JSONObject(json);
+            trips.put(t.getString("id"), t);
+        } catch (JSONException e) {
+            engine.fail(comp, 400, e.getMessage());
+            return;
+        }
+        engine.changed();
+        engine.succeed(comp);
+    }
+
+    /** The vehicle (one FleetArea keeps) becomes the trip's personal vehicle. */
+    public synchronized void PutTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener comp) {
+        JSONObject t = trips.get(tripId), v = engine.area(FleetArea.class).vehicle(vehicleId);
+        if (t == null || v == null) {
+            engine.fail(comp, 404, (t == null ? "trip " + tripId : "vehicle " + vehicleId) + " not found");
+            return;
+        }
+        try {
+            t.put("vehiclePersonal", new JSONObject().put("id", vehicleId).put("vehicleClassId", v.optString("vehicleClassId")));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        engine.changed();
+        engine.succeed(comp);
+    }
+
+    public synchronized void DelTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener comp) {
+        JSONObject t = trips.get(tripId), v = t == null ? null : t.optJSONObject("vehiclePersonal");
+        if (v == null || !v.optString("id").equals(vehicleId)) {
+            engine.fail(comp, 404, "trip vehicle " + tripId + " not found");
+            return;
+        }
+        t.remove("vehiclePersonal");
+        engine.changed();
+        engine.succeed(comp);
     }
 
     // ---- trip queries ---------------------------------------------------------------------------
