@@ -2,10 +2,11 @@
  * Stands in for the native engine library "libengine": trips, locations and activity. Trips are
  * made by the manual-trip natives (or sent by the app: PutTrip, with the vehicle association) and
  * grow with the fixes the location driver (NativeLocationListener.OnSample, see
- * ShadowNativeLocationListener) feeds in while they are in progress; a fix faster than the speed rule's threshold during a trip makes a SPEED telematics
- * event. Queries answer from what is kept here, posted; trip, location, telematics and alarm
- * events go to the wrappers ListenerArea registered. In a monitored mode the engine asks the
- * location driver for fine fixes as soon as it is built.
+ * ShadowNativeLocationListener) feeds in while they are in progress; a fix faster than the speed
+ * rule's threshold during a trip makes a SPEED telematics event. Queries answer from what is kept
+ * here, posted; trip, location, telematics and alarm events go to the wrappers ListenerArea
+ * registered. In a monitored mode the engine asks the location driver for fine fixes as soon as it
+ * is built.
  */
 package com.mivaren.engine;
 
@@ -35,8 +36,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -56,7 +59,7 @@ public class TripArea extends EngineArea {
         + "{\"telematicsEventTypeId\":\"SPEED\",\"telematicsEventThresholdMin\":" + SPEED_LIMIT + "}}";
 
     private final Map<String, JSONObject> trips = new LinkedHashMap<>();
-    private final Map<String, Boolean> manual = new LinkedHashMap<>(); // active manual trip -> single
+    private final Set<String> manual = new LinkedHashSet<>(); // active manual trips
     private final List<TLLocation> locations = new ArrayList<>();
     private final List<JSONObject> events = new ArrayList<>();
     private final TLTelematicsAlarmRule rule = new TLTelematicsAlarmRule(SPEED_RULE);
@@ -125,7 +128,7 @@ public class TripArea extends EngineArea {
         locations.add(loc);
         for (TLLocationListener w : engine.listeners(TLLocationListener.class)) engine.post(() -> w.OnLocationUpdated(loc));
         try {
-            for (String id : manual.keySet()) {
+            for (String id : manual) {
                 JSONObject t = trips.get(id);
                 JSONArray points = t.getJSONArray("mapPoints");
                 if (points.length() > 0) {
@@ -170,15 +173,15 @@ public class TripArea extends EngineArea {
     // ---- manual trips ---------------------------------------------------------------------------
 
     public synchronized String StartManualTrip() {
-        return start(false);
+        return start();
     }
 
     /** The active manual trip if there is one, else a new one. */
     public synchronized String StartSingleManualTrip() {
-        return manual.isEmpty() ? start(true) : manual.keySet().iterator().next();
+        return manual.isEmpty() ? start() : manual.iterator().next();
     }
 
-    private String start(boolean single) {
+    private String start() {
         String id = UUID.randomUUID().toString();
         long now = System.currentTimeMillis();
         try {
@@ -187,7 +190,7 @@ public class TripArea extends EngineArea {
                 .put("state", "IN_PROGRESS").put("analysisState", "PENDING").put("mapPoints", new JSONArray())
                 .put("distanceMeters", 0.0).put("contextId", "DRIVER");
             trips.put(id, t);
-            manual.put(id, single);
+            manual.add(id);
             tripEvent(TLActivityEvent.ACTIVITY_STARTED, t);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -197,7 +200,7 @@ public class TripArea extends EngineArea {
     }
 
     public synchronized void StopManualTrip(String id) {
-        if (manual.remove(id) == null) return;
+        if (!manual.remove(id)) return;
         JSONObject t = trips.get(id);
         long now = System.currentTimeMillis();
         try {
@@ -211,12 +214,12 @@ public class TripArea extends EngineArea {
     }
 
     public synchronized void StopAllManualTrips() {
-        for (String id : new ArrayList<>(manual.keySet())) StopManualTrip(id);
+        for (String id : new ArrayList<>(manual)) StopManualTrip(id);
     }
 
     public synchronized ArrayList<TLTrip> QueryActiveManualTrips() {
         ArrayList<TLTrip> out = new ArrayList<>();
-        for (String id : manual.keySet()) out.add(trip(trips.get(id)));
+        for (String id : manual) out.add(trip(trips.get(id)));
         return out;
     }
 
