@@ -43,7 +43,6 @@ public final class Engine {
     /** Monitoring modes as the SDK passes them (TLMonitoringMode ordinals). */
     public static final int AUTOMATIC = 0, MANUAL = 1, UNMONITORED = 2;
 
-    private static final String TAG = "engine";
     private static final List<LogLstnr> diagListeners = new CopyOnWriteArrayList<>();
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Consumer<String[]>> tokenClients = new HashMap<>();
@@ -116,8 +115,12 @@ public final class Engine {
             handlers.put(key, h);
         }
         if (h[1] == null) throw new IllegalStateException("no engine area handles " + name);
+        return invoke((Method) h[1], h[0], args);
+    }
+
+    private static Object invoke(Method m, Object target, Object... args) {
         try {
-            return ((Method) h[1]).invoke(h[0], args);
+            return m.invoke(target, args);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
             throw new IllegalStateException(e.getCause());
@@ -196,7 +199,12 @@ public final class Engine {
     public void register(SharedPtrWrpr w) {
         setHandle(w, handles.incrementAndGet());
         listeners.add(w);
-        if (hasMethod(w, "RegisterSucceeded")) post(() -> invoke(w, "RegisterSucceeded"));
+        try {
+            Method ok = w.getClass().getMethod("RegisterSucceeded");
+            post(() -> invoke(ok, w));
+        } catch (NoSuchMethodException none) {
+            // the engine event wrapper has no registration answer
+        }
     }
 
     public void unregister(SharedPtrWrpr w) {
@@ -217,27 +225,6 @@ public final class Engine {
             f.setLong(w, h);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean hasMethod(Object o, String name) {
-        for (Method m : o.getClass().getMethods()) if (m.getName().equals(name)) return true;
-        return false;
-    }
-
-    private static void invoke(Object o, String name, Object... args) {
-        for (Method m : o.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                try {
-                    m.invoke(o, args);
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
-            }
         }
     }
 
