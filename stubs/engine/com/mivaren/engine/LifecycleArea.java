@@ -15,13 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 public class LifecycleArea extends EngineArea {
 
     private boolean monitoringTrips;
-    private final Map<String, Integer> delays = new HashMap<>();
+    private int wifiDelay, initialDelay, updateDelay; // upload delays, seconds
 
     public LifecycleArea(Engine engine) {
         super(engine);
@@ -79,27 +77,27 @@ public class LifecycleArea extends EngineArea {
     }
 
     public void WifiUploadDelay(Integer seconds) {
-        delays.put("wifi", seconds);
+        wifiDelay = seconds;
     }
 
     public Integer WifiUploadDelay() {
-        return delays.getOrDefault("wifi", 0);
+        return wifiDelay;
     }
 
     public void InitialTripUploadDelay(Integer seconds) {
-        delays.put("initial", seconds);
+        initialDelay = seconds;
     }
 
     public Integer InitialTripUploadDelay() {
-        return delays.getOrDefault("initial", 0);
+        return initialDelay;
     }
 
     public void TripUpdateUploadDelay(Integer seconds) {
-        delays.put("update", seconds);
+        updateDelay = seconds;
     }
 
     public Integer TripUpdateUploadDelay() {
-        return delays.getOrDefault("update", 0);
+        return updateDelay;
     }
 
     /** The engine event listener; it hears event 0 as soon as the engine is synchronized. */

@@ -69,11 +69,11 @@ public class TripArea extends EngineArea {
 
     public TripArea(Engine engine) {
         super(engine);
-        if (engine.mode != Engine.UNMONITORED) driver("RegisterNativeListener", true);
+        if (engine.mode != Engine.UNMONITORED) driver(true);
     }
 
     /** Registers (or unregisters) this engine's listener with the location driver. */
-    private void driver(String method, boolean register) {
+    private void driver(boolean register) {
         try {
             Class<?> c = Class.forName("com.mivaren.internal.location.NativeLocationListener");
             if (register) {
@@ -82,11 +82,11 @@ public class TripArea extends EngineArea {
                 long h = handles.incrementAndGet();
                 sampler = k.newInstance(h);
                 samplers.put(h, this);
-                Method m = NativeLocationManager.class.getDeclaredMethod(method, int.class, double.class, c);
+                Method m = NativeLocationManager.class.getDeclaredMethod("RegisterNativeListener", int.class, double.class, c);
                 m.setAccessible(true);
                 m.invoke(engine.pal.locMgr, FINE, 1.0, sampler);
             } else {
-                Method m = NativeLocationManager.class.getDeclaredMethod(method, c);
+                Method m = NativeLocationManager.class.getDeclaredMethod("UnRegisterNativeListener", c);
                 m.setAccessible(true);
                 m.invoke(engine.pal.locMgr, sampler);
             }
@@ -97,7 +97,7 @@ public class TripArea extends EngineArea {
 
     @Override
     protected void onDestroy() {
-        if (sampler != null) driver("UnRegisterNativeListener", false);
+        if (sampler != null) driver(false);
     }
 
     @Override
