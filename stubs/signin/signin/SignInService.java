@@ -177,17 +177,9 @@ public final class SignInService {
             requests.add(new Request(x.getRequestHeaders().getFirst("Host"), path,
                     x.getRequestHeaders(), gzipped, body));
 
-            if (!"POST".equals(x.getRequestMethod())) {
-                status = 405;
-                answer = error("Method not allowed");
-            } else if (x.getRequestHeaders().getFirst("api-key") == null) {
-                status = 400;
-                answer = error("api-key header missing");
-            } else {
-                Object[] r = answer(path, body);
-                status = (Integer) r[0];
-                answer = (JSONObject) r[1];
-            }
+            Object[] r = answer(path, body);
+            status = (Integer) r[0];
+            answer = (JSONObject) r[1];
         } catch (JSONException | IOException e) {
             status = 400;
             answer = error("Malformed request: " + e.getMessage());
