@@ -8,8 +8,7 @@
  * diag listeners are static and work with no engine at all.
  *
  * Each native is handled by a method of the same name and argument count in one of the "areas"
- * (subclasses of EngineArea, one file per area, listed in AREAS). A native no area handles
- * answers its listener with OnFail(NOT_HANDLED) or returns 0/false/null.
+ * (subclasses of EngineArea, one file per area, built in the constructor).
  */
 package com.mivaren.engine;
 
@@ -24,7 +23,6 @@ import com.mivaren.apis.listeners.TLQueryListenerPaginated;
 import com.mivaren.apis.util.auth.TLAuthenticationManager;
 import com.mivaren.internal.auth.NativeAuthClient;
 import com.mivaren.internal.listeners.LogLstnr;
-import com.mivaren.internal.objects.TLData;
 import com.mivaren.internal.pal.Pal;
 import com.mivaren.internal.wrappers.SharedPtrWrpr;
 
@@ -42,29 +40,15 @@ import java.util.function.Consumer;
 
 public final class Engine {
 
-    /** Area classes of this package, each optional; add a line for a new area. */
-    private static final String[] AREAS = {
-        "LifecycleArea",
-        "ListenerArea",
-        "TripArea",        // trips, locations, activity
-        "FleetArea",       // fleet store of JSON objects
-        "AuthArea",        // token retrieval
-    };
-
-    /** Failure code of a native that no area handles. */
-    public static final int NOT_HANDLED = -1;
-
     /** Monitoring modes as the SDK passes them (TLMonitoringMode ordinals). */
     public static final int AUTOMATIC = 0, MANUAL = 1, UNMONITORED = 2;
 
-    private static final String TAG = "engine";
     private static final List<LogLstnr> diagListeners = new CopyOnWriteArrayList<>();
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Consumer<String[]>> tokenClients = new HashMap<>();
     private static volatile Engine current;
 
     public final Pal pal;
-    public final TLData data;
     public final TLAuthenticationManager authMgr;
     public final int mode;
 
@@ -75,21 +59,15 @@ public final class Engine {
     private volatile boolean running = true;
     private volatile boolean synced;
 
-    Engine(Pal pal, TLData data, TLAuthenticationManager authMgr, int mode) {
+    Engine(Pal pal, TLAuthenticationManager authMgr, int mode) {
         this.pal = pal;
-        this.data = data;
         this.authMgr = authMgr;
         this.mode = mode;
-        for (String name : AREAS) {
-            try {
-                Class<?> c = Class.forName(Engine.class.getPackage().getName() + "." + name);
-                areas.add((EngineArea) c.getConstructor(Engine.class).newInstance(this));
-            } catch (ClassNotFoundException absent) {
-                // that area is not written (yet)
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        areas.add(new LifecycleArea(this));
+        areas.add(new ListenerArea(this));
+        areas.add(new TripArea(this));   // trips, locations, activity
+        areas.add(new FleetArea(this));  // fleet store of JSON objects
+        areas.add(new AuthArea(this));   // token retrieval
         current = this;
     }
 
@@ -136,28 +114,19 @@ public final class Engine {
             }
             handlers.put(key, h);
         }
-        if (h[1] == null) return notHandled(name, args);
+        if (h[1] == null) throw new IllegalStateException("no engine area handles " + name);
+        return invoke((Method) h[1], h[0], args);
+    }
+
+    private static Object invoke(Method m, Object target, Object... args) {
         try {
-            return ((Method) h[1]).invoke(h[0], args);
+            return m.invoke(target, args);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
             throw new IllegalStateException(e.getCause());
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private Object notHandled(String name, Object[] args) {
-        String msg = "engine stand-in has no handler for " + name;
-        log('W', TAG, msg);
-        for (Object a : args) {
-            if (a instanceof TLCompletionListener) fail((TLCompletionListener) a, NOT_HANDLED, msg);
-            else if (a instanceof TLQueryListener) fail((TLQueryListener<?>) a, NOT_HANDLED, msg);
-            else if (a instanceof TLQueryListenerPaginated) post(() -> ((TLQueryListenerPaginated<?>) a).OnFail(NOT_HANDLED, msg));
-            else if (a instanceof TLQueryListenerCount) post(() -> ((TLQueryListenerCount) a).OnFail(NOT_HANDLED, msg));
-            else if (a instanceof SharedPtrWrpr) post(() -> invoke(a, "RegisterFailed", NOT_HANDLED));
-        }
-        return null;
     }
 
     static boolean bool(Object o) {
@@ -230,7 +199,12 @@ public final class Engine {
     public void register(SharedPtrWrpr w) {
         setHandle(w, handles.incrementAndGet());
         listeners.add(w);
-        if (hasMethod(w, "RegisterSucceeded")) post(() -> invoke(w, "RegisterSucceeded"));
+        try {
+            Method ok = w.getClass().getMethod("RegisterSucceeded");
+            post(() -> invoke(ok, w));
+        } catch (NoSuchMethodException none) {
+            // the engine event wrapper has no registration answer
+        }
     }
 
     public void unregister(SharedPtrWrpr w) {
@@ -251,27 +225,6 @@ public final class Engine {
             f.setLong(w, h);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean hasMethod(Object o, String name) {
-        for (Method m : o.getClass().getMethods()) if (m.getName().equals(name)) return true;
-        return false;
-    }
-
-    private static void invoke(Object o, String name, Object... args) {
-        for (Method m : o.getClass().getMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                try {
-                    m.invoke(o, args);
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
-                    throw new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
-            }
         }
     }
 

@@ -1,11 +1,12 @@
 /*
  * Stands in for the native engine library "libengine": trips, locations and activity. Trips are
- * made by the manual-trip natives and grow with the fixes the location driver
- * (NativeLocationListener.OnSample, see ShadowNativeLocationListener) feeds in while they are in
- * progress; a fix faster than the speed rule's threshold during a trip makes a SPEED telematics
- * event. Queries answer from what is kept here, posted; trip, location, telematics and alarm
- * events go to the wrappers ListenerArea registered. In a monitored mode the engine asks the
- * location driver for fine fixes as soon as it is built.
+ * made by the manual-trip natives (or sent by the app: PutTrip, with the vehicle association) and
+ * grow with the fixes the location driver (NativeLocationListener.OnSample, see
+ * ShadowNativeLocationListener) feeds in while they are in progress; a fix faster than the speed
+ * rule's threshold during a trip makes a SPEED telematics event. Queries answer from what is kept
+ * here, posted; trip, location, telematics and alarm events go to the wrappers ListenerArea
+ * registered. In a monitored mode the engine asks the location driver for fine fixes as soon as it
+ * is built.
  */
 package com.mivaren.engine;
 
@@ -35,8 +36,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -56,7 +59,7 @@ public class TripArea extends EngineArea {
         + "{\"telematicsEventTypeId\":\"SPEED\",\"telematicsEventThresholdMin\":" + SPEED_LIMIT + "}}";
 
     private final Map<String, JSONObject> trips = new LinkedHashMap<>();
-    private final Map<String, Boolean> manual = new LinkedHashMap<>(); // active manual trip -> single
+    private final Set<String> manual = new LinkedHashSet<>(); // active manual trips
     private final List<TLLocation> locations = new ArrayList<>();
     private final List<JSONObject> events = new ArrayList<>();
     private final TLTelematicsAlarmRule rule = new TLTelematicsAlarmRule(SPEED_RULE);
@@ -66,11 +69,11 @@ public class TripArea extends EngineArea {
 
     public TripArea(Engine engine) {
         super(engine);
-        if (engine.mode != Engine.UNMONITORED) driver("RegisterNativeListener", true);
+        if (engine.mode != Engine.UNMONITORED) driver(true);
     }
 
     /** Registers (or unregisters) this engine's listener with the location driver. */
-    private void driver(String method, boolean register) {
+    private void driver(boolean register) {
         try {
             Class<?> c = Class.forName("com.mivaren.internal.location.NativeLocationListener");
             if (register) {
@@ -79,11 +82,11 @@ public class TripArea extends EngineArea {
                 long h = handles.incrementAndGet();
                 sampler = k.newInstance(h);
                 samplers.put(h, this);
-                Method m = NativeLocationManager.class.getDeclaredMethod(method, int.class, double.class, c);
+                Method m = NativeLocationManager.class.getDeclaredMethod("RegisterNativeListener", int.class, double.class, c);
                 m.setAccessible(true);
                 m.invoke(engine.pal.locMgr, FINE, 1.0, sampler);
             } else {
-                Method m = NativeLocationManager.class.getDeclaredMethod(method, c);
+                Method m = NativeLocationManager.class.getDeclaredMethod("UnRegisterNativeListener", c);
                 m.setAccessible(true);
                 m.invoke(engine.pal.locMgr, sampler);
             }
@@ -94,7 +97,7 @@ public class TripArea extends EngineArea {
 
     @Override
     protected void onDestroy() {
-        if (sampler != null) driver("UnRegisterNativeListener", false);
+        if (sampler != null) driver(false);
     }
 
     @Override
@@ -125,7 +128,7 @@ public class TripArea extends EngineArea {
         locations.add(loc);
         for (TLLocationListener w : engine.listeners(TLLocationListener.class)) engine.post(() -> w.OnLocationUpdated(loc));
         try {
-            for (String id : manual.keySet()) {
+            for (String id : manual) {
                 JSONObject t = trips.get(id);
                 JSONArray points = t.getJSONArray("mapPoints");
                 if (points.length() > 0) {
@@ -139,11 +142,10 @@ public class TripArea extends EngineArea {
                 t.put("southWestLng", points.length() == 1 ? lng : Math.min(lng, t.getDouble("southWestLng")));
                 t.put("endTime", Math.max(ts, t.getLong("endTime")));
                 tripEvent(TLActivityEvent.ACTIVITY_UPDATED, t);
-                double limit = SPEED_LIMIT;
-                if (spd > limit) telematicsEvent(new JSONObject().put("id", events.size() + 1).put("tripId", id)
+                if (spd > SPEED_LIMIT) telematicsEvent(new JSONObject().put("id", events.size() + 1).put("tripId", id)
                     .put("type", "SPEED").put("time", ts).put("timeZone", TLTimeZone.ToSvrFmt(tz(ts)))
-                    .put("lat", lat).put("lng", lng).put("spd", spd).put("spdLimitMin", limit)
-                    .put("severity", (spd - limit) / limit).put("severityUnscaled", spd).put("dur", 0));
+                    .put("lat", lat).put("lng", lng).put("spd", spd).put("spdLimitMin", SPEED_LIMIT)
+                    .put("severity", (spd - SPEED_LIMIT) / SPEED_LIMIT).put("severityUnscaled", spd).put("dur", 0));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -171,15 +173,15 @@ public class TripArea extends EngineArea {
     // ---- manual trips ---------------------------------------------------------------------------
 
     public synchronized String StartManualTrip() {
-        return start(false);
+        return start();
     }
 
     /** The active manual trip if there is one, else a new one. */
     public synchronized String StartSingleManualTrip() {
-        return manual.isEmpty() ? start(true) : manual.keySet().iterator().next();
+        return manual.isEmpty() ? start() : manual.iterator().next();
     }
 
-    private String start(boolean single) {
+    private String start() {
         String id = UUID.randomUUID().toString();
         long now = System.currentTimeMillis();
         try {
@@ -188,7 +190,7 @@ public class TripArea extends EngineArea {
                 .put("state", "IN_PROGRESS").put("analysisState", "PENDING").put("mapPoints", new JSONArray())
                 .put("distanceMeters", 0.0).put("contextId", "DRIVER");
             trips.put(id, t);
-            manual.put(id, single);
+            manual.add(id);
             tripEvent(TLActivityEvent.ACTIVITY_STARTED, t);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -198,7 +200,7 @@ public class TripArea extends EngineArea {
     }
 
     public synchronized void StopManualTrip(String id) {
-        if (manual.remove(id) == null) return;
+        if (!manual.remove(id)) return;
         JSONObject t = trips.get(id);
         long now = System.currentTimeMillis();
         try {
@@ -212,13 +214,53 @@ public class TripArea extends EngineArea {
     }
 
     public synchronized void StopAllManualTrips() {
-        for (String id : new ArrayList<>(manual.keySet())) StopManualTrip(id);
+        for (String id : new ArrayList<>(manual)) StopManualTrip(id);
     }
 
     public synchronized ArrayList<TLTrip> QueryActiveManualTrips() {
         ArrayList<TLTrip> out = new ArrayList<>();
-        for (String id : manual.keySet()) out.add(trip(trips.get(id)));
+        for (String id : manual) out.add(trip(trips.get(id)));
         return out;
+    }
+
+    /** A trip the app sends: kept with the engine's own trips, so the trip queries return it. */
+    public synchronized void PutTrip(String json, TLCompletionListener comp) {
+        try {
+            JSONObject t = new JSONObject(json);
+            trips.put(t.getString("id"), t);
+        } catch (JSONException e) {
+            engine.fail(comp, 400, e.getMessage());
+            return;
+        }
+        engine.changed();
+        engine.succeed(comp);
+    }
+
+    /** The vehicle (one FleetArea keeps) becomes the trip's personal vehicle. */
+    public synchronized void PutTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener comp) {
+        JSONObject t = trips.get(tripId), v = engine.area(FleetArea.class).vehicle(vehicleId);
+        if (t == null || v == null) {
+            engine.fail(comp, 404, (t == null ? "trip " + tripId : "vehicle " + vehicleId) + " not found");
+            return;
+        }
+        try {
+            t.put("vehiclePersonal", new JSONObject().put("id", vehicleId).put("vehicleClassId", v.optString("vehicleClassId")));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        engine.changed();
+        engine.succeed(comp);
+    }
+
+    public synchronized void DelTripVehiclePersonal(String tripId, String vehicleId, TLCompletionListener comp) {
+        JSONObject t = trips.get(tripId), v = t == null ? null : t.optJSONObject("vehiclePersonal");
+        if (v == null || !v.optString("id").equals(vehicleId)) {
+            engine.fail(comp, 404, "trip vehicle " + tripId + " not found");
+            return;
+        }
+        t.remove("vehiclePersonal");
+        engine.changed();
+        engine.succeed(comp);
     }
 
     // ---- trip queries ---------------------------------------------------------------------------
@@ -369,7 +411,7 @@ public class TripArea extends EngineArea {
     }
 
     /** Great-circle distance in metres. */
-    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+    static double meters(double lat1, double lng1, double lat2, double lng2) {
         double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
         double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
             + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
