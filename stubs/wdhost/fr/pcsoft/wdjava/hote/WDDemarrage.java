@@ -6,7 +6,8 @@
 //   type CONTROL TEXT | tap CONTROL | answer N | barcode CONTROL TEXT | wait MS
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
 // and Android's part: permission yes|no (answers the pending permission request) |
-//   battery on|off (background battery optimisation) | broadcast ACTION
+//   battery on|off (background battery optimisation) | broadcast ACTION | back (the device's back key)
+// and the server's: server off|on (the HFSQL server stops answering, or answers again)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -36,6 +37,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 @RunWith(RobolectricTestRunner.class)
 public class WDDemarrage {
 	private int nbMessages, nbToasts;
+	private static java.io.Closeable serveur;
 
 	public static void main(String[] args) {
 		Result r = new JUnitCore().run(WDDemarrage.class);
@@ -48,7 +50,7 @@ public class WDDemarrage {
 		String lignes = System.getProperty("wdhote.lignes", "");
 		if (!lignes.isEmpty()) WDBaseHF.executerScriptAuDemarrage(Files.readString(Paths.get(lignes)));
 		// the HFSQL server, whose files the rows fill, answers on its port (4910) on this machine
-		WDHote.ecouter(4910);
+		serveur = WDHote.ecouter(4910);
 		nbMessages = WDHote.messages().size();
 		nbToasts = WDAPIToast.getToasts().size();
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
@@ -84,8 +86,20 @@ public class WDDemarrage {
 		case "permission": System.out.println("android asked " + String.join(" ", WDHote.repondrePermission(nom.equals("yes")))); break;
 		case "battery": WDHote.optimisationBatterie(nom.equals("on")); break;
 		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
+		case "back": WDHote.retour(); break;
+		case "server": serveur(nom.equals("on")); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
+	}
+
+	/** The HFSQL server stops answering on its port, or answers again. */
+	private static void serveur(boolean repond) {
+		try {
+			if (serveur != null) serveur.close();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		serveur = repond ? WDHote.ecouter(4910) : null;
 	}
 
 	/** The shown window and its controls, then the dialogs and toasts since the last action. */

@@ -1,6 +1,6 @@
 // Stands in for the device running the WINDEV Mobile runtime stand-in under Robolectric: it starts
 // the activities the app asks for (Android's part), and lets a test or driver act as the user:
-// read the shown window and its controls, type, tap, answer the next question, let time pass;
+// read the shown window and its controls, type, tap, press back, answer the next question, let time pass;
 // and Android's part towards the app: broadcasts, permission answers, battery optimisation.
 package fr.pcsoft.wdjava.hote;
 
@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -110,15 +111,26 @@ public final class WDHote {
 		return c;
 	}
 
-	/** Types a text into an edit control, as the user does. */
+	/** Types a text into an edit control, as the user does; one the user can't edit (hidden, greyed, read-only) refuses it. */
 	public static void saisir(String nom, String texte) {
-		((EditText) champ(nom).getVue()).setText(texte);
+		View v = champ(nom).getVue();
+		if (!v.isShown() || !v.isEnabled()) throw new IllegalStateException(nom + " n'accepte pas de saisie");
+		((EditText) v).setText(texte);
 	}
 
 	/** Taps a control, as the user does. */
 	public static void taper(String nom) {
 		View v = champ(nom).getVue();
 		if (!v.isShown() || !v.isEnabled() || !v.performClick()) throw new IllegalStateException(nom + " ne reagit pas au clic");
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The user presses the device's back key: the shown window's activity gets it. */
+	public static void retour() {
+		Activity a = fenetre() == null ? null : fenetre().getActivite();
+		if (a == null) throw new IllegalStateException("aucune fenetre affichee");
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		ShadowLooper.idleMainLooper();
 	}
 

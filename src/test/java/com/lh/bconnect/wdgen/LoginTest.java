@@ -104,9 +104,13 @@ public class LoginTest {
 		WDTableauSimple perm = (WDTableauSimple) GWDPTestComHolcimDDNS.vWD_gtabPermAndroid;
 		assertEquals("jdoe\tandroid.permission.ACCESS_FINE_LOCATION\t1", perm.get(5).getString());
 		assertEquals("jdoe\tandroid.permission.CAMERA\t0", perm.get(10).getString());
+	}
 
-		// closing the child comes back to the login with the password cleared
-		WDAPIFenetre.ferme(f);
+	@Test
+	public void leRetourDuHubRevientAuLoginSansMotDePasse() {
+		demarrer("");
+		seConnecter("jdoe", "pw1");
+		WDHote.retour();
 		assertEquals("FEN_HR1Login", WDHote.fenetre().getNomFenetre());
 		assertEquals("jdoe", WDHote.champ("SAI_Login").getString());
 		assertEquals("", WDHote.champ("SAI_Password").getString());

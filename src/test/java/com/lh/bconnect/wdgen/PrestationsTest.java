@@ -148,6 +148,11 @@ public class PrestationsTest {
 		assertEquals("Erreur: You have to select one Plant and one Function", dernierMessage());
 		assertEquals("FEN_HR6Manual", WDHote.fenetre().getNomFenetre());
 		assertEquals(0, lignesHrr().size());
+		// the clock label follows the device's clock: a minute's wait moves it by a minute
+		java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSS");
+		String avant = WDHote.champ("LIB_DateHeure").getString();
+		WDHote.attendre(60000);
+		assertEquals(java.time.LocalDateTime.parse(avant, f).plusMinutes(1).format(f), WDHote.champ("LIB_DateHeure").getString());
 	}
 
 	@Test

@@ -1,4 +1,5 @@
-// Stand-in for the WINDEV Mobile runtime: the Android activity that shows one window.
+// Stand-in for the WINDEV Mobile runtime: the Android activity that shows one window; the back key
+// closes that window.
 package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.Activity;
@@ -33,6 +34,15 @@ public abstract class WDActivite extends Activity {
 		WDFenetre f = getFenetre();
 		setContentView(f.afficherDans(this));
 		f.executerInits();
+	}
+
+	/** The device's back key closes the window, through its closing code. */
+	@Override
+	@SuppressWarnings("deprecation")
+	public void onBackPressed() {
+		WDFenetre f = getFenetre();
+		if (f != null && f.getActivite() == this) f.fermer();
+		else super.onBackPressed();
 	}
 
 	@Override
