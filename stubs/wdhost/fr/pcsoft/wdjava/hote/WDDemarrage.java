@@ -7,6 +7,8 @@
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
 // and Android's part: permission yes|no (answers the pending permission request) |
 //   battery on|off (background battery optimisation) | broadcast ACTION
+//   | start (the user starts the app again from its launcher, e.g. after Exit: same device, its data
+//   and preferences kept; windows still open close first)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -84,6 +86,7 @@ public class WDDemarrage {
 		case "permission": System.out.println("android asked " + String.join(" ", WDHote.repondrePermission(nom.equals("yes")))); break;
 		case "battery": WDHote.optimisationBatterie(nom.equals("on")); break;
 		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
+		case "start": WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}

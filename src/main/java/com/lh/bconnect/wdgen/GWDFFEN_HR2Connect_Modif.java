@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * Window opened after login with the user's name, site, function and login. Its buttons open the
- * time-entry, agenda, leave, permission and truck windows with the parameters each declares.
+ * time-entry, agenda, leave, permission, truck and account windows with the parameters each declares.
  */
 public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 {
@@ -36,6 +36,7 @@ public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 	public GWDBTN_Conge mWD_BTN_Conge;
 	public GWDBTN_Autorisations mWD_BTN_Autorisations;
 	public GWDBTN_Camion mWD_BTN_Camion;
+	public GWDBTN_MyAccount mWD_BTN_MyAccount;
 
 	/**
 	 * Opens FEN_HR5AddLine to switch the current line to another function.
@@ -608,6 +609,69 @@ public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 		}
 	}
 
+	/**
+	 * Opens the user's account window (FEN_HR2My_Account).
+	 */
+	class GWDBTN_MyAccount extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR2Connect_Modif.this.getWDFenetreThis());
+			super.setNom("BTN_MyAccount");
+			super.setType(4);
+			super.setBulle("");
+			super.setLibelle("My account");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(9, 506);
+			super.setTailleInitiale(303, 48);
+			super.setPlan(0);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(10);
+			super.setAncrageInitial(1, 0, 1000, 500, 1000, 0, false);
+			super.setNumTab(10);
+			super.setLettreAppel(65535);
+			super.setTypeBouton(0);
+			super.setTypeActionPredefinie(0);
+			super.setBoutonOnOff(false);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			try
+			{
+				WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR2My_Account, new WDObjet[] {});
+			}
+			catch (WDErreurNonFatale __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+			catch (WDException __WD_error)
+			{
+				__WD_error.catch_GEN();
+			}
+		}
+	}
+
 	@Override
 	protected void creerChamps()
 	{
@@ -620,6 +684,7 @@ public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 		mWD_BTN_Conge = new GWDBTN_Conge();
 		mWD_BTN_Autorisations = new GWDBTN_Autorisations();
 		mWD_BTN_Camion = new GWDBTN_Camion();
+		mWD_BTN_MyAccount = new GWDBTN_MyAccount();
 	}
 
 	@Override
@@ -666,6 +731,8 @@ public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 		super.ajouter("BTN_Autorisations", mWD_BTN_Autorisations);
 		mWD_BTN_Camion.initialiserObjet();
 		super.ajouter("BTN_Camion", mWD_BTN_Camion);
+		mWD_BTN_MyAccount.initialiserObjet();
+		super.ajouter("BTN_MyAccount", mWD_BTN_MyAccount);
 		super.terminerInitialisation();
 	}
 

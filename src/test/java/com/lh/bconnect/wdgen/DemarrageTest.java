@@ -121,4 +121,23 @@ public class DemarrageTest {
 		assertEquals("jdupont", login.getChamp("SAI_Login").getString());
 		assertEquals("secret", login.getChamp("SAI_Password").getString());
 	}
+
+	@Test
+	public void lInterrupteurDeMonCompteActiveOuNonLAutoLoginDuJour() {
+		WDBaseHF.executerScriptAuDemarrage("INSERT INTO loginpasswserveur (login, password, chauffeur, site, langue)"
+				+ " VALUES ('jdupont', 'secret', 'Jean Dupont', 'PLANT1', 'EN');");
+		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		WDHote.saisir("SAI_Login", "jdupont");
+		WDHote.saisir("SAI_Password", "secret");
+		WDHote.taper("BTN_Login");
+		for (String etat : new String[] {"on", "off"}) {
+			WDHote.taper("BTN_MyAccount");
+			assertEquals("FEN_HR2My_Account", WDHote.fenetre().getNomFenetre());
+			WDHote.taper("BTN_AutoLogin");
+			assertEquals("Auto-login: " + etat, texte("BTN_AutoLogin"));
+			// the next start of the day opens the hub by itself only while auto-login is on
+			WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+			assertEquals(etat.equals("on") ? "FEN_HR2Connect_Modif" : "FEN_HR1Login", WDHote.fenetre().getNomFenetre());
+		}
+	}
 }

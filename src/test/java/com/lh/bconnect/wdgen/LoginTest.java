@@ -113,6 +113,18 @@ public class LoginTest {
 	}
 
 	@Test
+	public void leLoginSaisiRevientAuDemarrageSuivantSansLeMotDePasse() {
+		demarrer("");
+		WDHote.saisir("SAI_Login", "jdoe");
+		WDHote.saisir("SAI_Password", "pw1");
+		WDHote.taper("BTN_Exit");
+		assertEquals(null, WDHote.fenetre());
+		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+		assertEquals("jdoe", WDHote.champ("SAI_Login").getString());
+		assertEquals("", WDHote.champ("SAI_Password").getString());
+	}
+
+	@Test
 	public void utilisateurInconnuMotDePasseFauxOuVideDansLaLangueDeLUtilisateur() {
 		demarrer("");
 		seConnecter("inconnu", "pw1");

@@ -22,6 +22,7 @@ public abstract class WDChamp extends WDObjet {
 	protected boolean visible = true;
 	protected int etat;
 	protected boolean ecouteClic;
+	protected boolean persistant;
 	protected Integer couleurFond;
 	protected View vue;
 
@@ -218,6 +219,15 @@ public abstract class WDChamp extends WDObjet {
 		couleurFond = 0xFF000000 | couleur;
 	}
 
+	/** A persistent control gets back its last value when its window opens again, also at the app's next start. */
+	public void setPersistant(boolean persistant) {
+		this.persistant = persistant;
+	}
+
+	public boolean isPersistant() {
+		return persistant;
+	}
+
 	// ---- initialisation setters that only style or describe the control: no-ops ----------
 	public WDObjet creerPolice_GEN(String nom, float taille, int p2, int p3, float p4, float p5) {
 		return null;
@@ -232,7 +242,6 @@ public abstract class WDChamp extends WDObjet {
 	public void setNote(String p0, String p1) { }
 	public void setBulle(String p0) { }
 	public void setType(int p0) { }
-	public void setPersistant(boolean p0) { }
 	public void setLettreAppel(int p0) { }
 	public void setImage(String p0) { }
 	public void setImage(String p0, int p1, int p2, int p3, WDObjet p4, WDObjet p5, WDObjet p6) { }

@@ -1,7 +1,8 @@
 // Stand-in for the WINDEV Mobile runtime: a window. It shows through its nested WDActiviteFenetre
 // activity: opening starts that activity, which creates the controls, takes the parameters, lays
 // each control's view out at its initial position and size and runs the init code; closing
-// finishes it and tells the window that opened it.
+// finishes it and tells the window that opened it. The values of persistent controls are kept
+// on the device (the app's preferences) when the window closes, and given back when it opens.
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.Map;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -118,6 +120,9 @@ public abstract class WDFenetre extends WDChamp {
 		creerChamps();
 		initialiserObjet();
 		declarerGlobale(parametres);
+		SharedPreferences persistance = persistance(activite);
+		for (WDChamp c : champs.values())
+			if (c.isPersistant() && persistance.contains(cle(c))) c.setValeur(persistance.getString(cle(c), ""));
 		AbsoluteLayout racine = new AbsoluteLayout(activite);
 		if (couleurFond != null) racine.setBackgroundColor(couleurFond);
 		int fond = getProjet() == null ? 0 : getProjet().getIdFichierAssocie(imageFond);
@@ -156,11 +161,24 @@ public abstract class WDFenetre extends WDChamp {
 		} finally {
 			if (a != null && !a.isFinishing()) a.finish();
 			for (WDChamp c : champs.values()) c.detacherVue();
+			if (a != null) {
+				SharedPreferences.Editor persistance = persistance(a).edit();
+				for (WDChamp c : champs.values()) if (c.isPersistant()) persistance.putString(cle(c), c.getString());
+				persistance.apply();
+			}
 			WDFenetre o = ouvreur;
 			ouvreur = null;
 			if (o != null && o.ouverte) WDContexte.executer(o, o::fermetureFenetreFille);
 			if (ouvertes.isEmpty() && WDProjet.getProjet() != null) WDProjet.getProjet().terminer();
 		}
+	}
+
+	private static SharedPreferences persistance(Context context) {
+		return context.getSharedPreferences("wdjava.persistance", Context.MODE_PRIVATE);
+	}
+
+	private String cle(WDChamp c) {
+		return getNomFenetre() + "." + c.getNom();
 	}
 
 	// ---- what the generated window class calls --------------------------------------------
