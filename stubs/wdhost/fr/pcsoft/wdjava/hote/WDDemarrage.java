@@ -7,7 +7,8 @@
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
 // and Android's part: permission yes|no (answers the pending permission request) |
 //   battery on|off (background battery optimisation) | broadcast ACTION | back (the device's back key)
-// and the server's: server off|on (the HFSQL server stops answering, or answers again)
+//   | start (the user starts the app again from its launcher after Exit: same device, its data and
+//   preferences kept) and the server's: server off|on (the HFSQL server stops answering, or answers again)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -88,6 +89,10 @@ public class WDDemarrage {
 		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
 		case "back": WDHote.retour(); break;
 		case "server": serveur(nom.equals("on")); break;
+		case "start":
+			if (WDHote.fenetre() != null) throw new IllegalStateException("the app is still shown: back or Exit first");
+			WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
+			break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}
