@@ -23,7 +23,8 @@ CREATE TABLE IF NOT EXISTS liste_fonctions_replicated (categoriefonction TEXT DE
 	codeprogramme TEXT DEFAULT '');
 CREATE TABLE IF NOT EXISTS typeabsences (abs_fr TEXT DEFAULT '', abs_nl TEXT DEFAULT '', abs_en TEXT DEFAULT '',
 	codesap TEXT DEFAULT '', codeprogramme TEXT DEFAULT '');
-CREATE TABLE IF NOT EXISTS type_absence_langue (idtype_absence_langue INTEGER PRIMARY KEY AUTOINCREMENT);
+CREATE TABLE IF NOT EXISTS type_absence_langue (idtype_absence_langue INTEGER PRIMARY KEY AUTOINCREMENT,
+	abs_langue TEXT DEFAULT '', codesap TEXT DEFAULT '');
 CREATE TABLE IF NOT EXISTS miseajoursite (fonctions TEXT DEFAULT '', plants TEXT DEFAULT '', absences TEXT DEFAULT '');
 CREATE TABLE IF NOT EXISTS sitermxlocal (site TEXT DEFAULT '');
 

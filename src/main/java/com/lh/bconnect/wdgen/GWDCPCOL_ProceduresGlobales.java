@@ -344,31 +344,43 @@ public class GWDCPCOL_ProceduresGlobales
 	}
 
 	/**
-	 * Fills liste_fonctions_langue, the source of the function combos, from liste_fonctions_locales:
-	 * each function's code with its label in the user's language (EN, FR or NL). The login calls it
-	 * once it has emptied liste_fonctions_langue and refreshed the local functions.
+	 * Fills anew, in the user's language (EN, FR or NL), liste_fonctions_langue (the function combos'
+	 * source) from liste_fonctions_locales and type_absence_langue (the leave type combo's source)
+	 * from typeabsences: each code with its label. The login calls it on every login, once the local
+	 * lists are up to date.
 	 */
 	public static void fWD_remplissage_Fonctions_Langue()
 	{
 		WDObjet vWD_sRubrique = new fr.pcsoft.wdjava.core.types.WDChaineU();
+		WDObjet vWD_sRubriqueAbsence = new fr.pcsoft.wdjava.core.types.WDChaineU();
 		try
 		{
-			/*SELON vLangueUtilisateur : la rubrique du libellé dans la langue de l'utilisateur*/
+			/*SELON vLangueUtilisateur : les rubriques du libellé dans la langue de l'utilisateur*/
 			if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("EN", 0))
 			{
 				vWD_sRubrique.setValeur("fonctionen");
+				vWD_sRubriqueAbsence.setValeur("abs_en");
 			}
 			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("FR", 0))
 			{
 				vWD_sRubrique.setValeur("fonctionfr");
+				vWD_sRubriqueAbsence.setValeur("abs_fr");
 			}
 			else if (GWDPTestComHolcimDDNS.vWD_LangueUtilisateur.opEgal("NL", 0))
 			{
 				vWD_sRubrique.setValeur("fonctionnl");
+				vWD_sRubriqueAbsence.setValeur("abs_nl");
 			}
 			else
 			{
 				return;
+			}
+			/*POUR TOUT liste_fonctions_langue : HSUPPRIME*/
+			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
+			while (fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue")).getBoolean())
+			{
+				fr.pcsoft.wdjava.api.WDAPIHF.hSupprime(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"), 0L);
+				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
 			}
 			/*POUR TOUT liste_fonctions_locales*/
 			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
@@ -383,6 +395,24 @@ public class GWDCPCOL_ProceduresGlobales
 				/*HAJOUTE(liste_fonctions_langue)*/
 				fr.pcsoft.wdjava.api.WDAPIHF.hAjoute(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_langue"));
 				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));
+			}
+			/*POUR TOUT type_absence_langue : HSUPPRIME*/
+			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue"));
+			while (fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue")).getBoolean())
+			{
+				fr.pcsoft.wdjava.api.WDAPIHF.hSupprime(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue"), 0L);
+				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue"));
+			}
+			/*POUR TOUT typeabsences*/
+			fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("typeabsences"));
+			while (fr.pcsoft.wdjava.api.WDAPIHF.hTrouve(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("typeabsences")).getBoolean())
+			{
+				/*type_absence_langue.abs_langue = typeabsences.{sRubriqueAbsence}, type_absence_langue.codesap = typeabsences.codesap*/
+				fr.pcsoft.wdjava.api.WDAPIHF.hRaz(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue"));
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue").getRubriqueSansCasseNiAccent("abs_langue").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("typeabsences").getRubriqueSansCasseNiAccent(vWD_sRubriqueAbsence.getString()));
+				fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue").getRubriqueSansCasseNiAccent("codesap").setValeur(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("typeabsences").getRubriqueSansCasseNiAccent("codesap"));
+				fr.pcsoft.wdjava.api.WDAPIHF.hAjoute(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("type_absence_langue"));
+				fr.pcsoft.wdjava.api.WDAPIHF.hLitSuivant(fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("typeabsences"));
 			}
 		}
 		catch (WDErreurNonFatale __WD_error)

@@ -655,7 +655,6 @@ public class GWDFFEN_HR1Login extends WDFenetre
                     WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_replicated"));
                     WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions"));
                   }
-                  GWDCPCOL_ProceduresGlobales.fWD_remplissage_Fonctions_Langue();
                 }
                 // memorisation des versions serveur
                 if (FONCTIONS.opEgal(1, 0) | PLANTS.opEgal(1, 0) | ABSENCES.opEgal(1, 0))
@@ -692,6 +691,7 @@ public class GWDFFEN_HR1Login extends WDFenetre
                   WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("listeinfoandroid"));
                 }
               }
+              GWDCPCOL_ProceduresGlobales.fWD_remplissage_Fonctions_Langue();
               GWDCPCOL_ProceduresGlobales.fWD_enregistrement_Permissions(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login"));
               WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR2Connect_Modif,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("chauffeur"),WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("site"),loc_s_Fonction,WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login")});
             }

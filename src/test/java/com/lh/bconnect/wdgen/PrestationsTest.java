@@ -220,12 +220,15 @@ public class PrestationsTest {
 		assertEquals(0, lignes("SELECT * FROM prestations_login_serveur").size() + lignesHrr().size());
 	}
 
-	/** A French user: the login refreshes the local functions and fills the combos' functions in French. */
+	/**
+	 * A French user: the login refreshes the local functions and fills the combos' functions in French;
+	 * an English user after him on the device (nothing changed on the server) gets them in English.
+	 */
 	@Test
 	public void leLoginRemplitLesFonctionsDansLaLangueDeLUtilisateur() {
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
 		WDBaseHF.executerScript("INSERT INTO loginpasswserveur (login, password, langue, fonctionutilisateur, chauffeur, site) "
-				+ "VALUES ('jdoe', 'pw', 'FR', 'P02', 'John Doe', 'PLANT1');"
+				+ "VALUES ('jdoe', 'pw', 'FR', 'P02', 'John Doe', 'PLANT1'), ('jsmith', 'pw', 'EN', 'P01', 'Jo Smith', 'PLANT1');"
 				+ "INSERT INTO liste_fonctions (codeprogramme, codefonction, categoriefonction, fonctionfr, fonctionnl, fonctionen) VALUES "
 				+ "('P01', 'F01', 'OPE', 'Chauffeur', 'Bestuurder', 'Driver'), ('P02', 'F02', 'OPE', 'Chargeur', 'Lader', 'Loader'), "
 				+ "('P03', 'A01', 'ABS', 'Congé', 'Verlof', 'Leave');"
@@ -239,5 +242,15 @@ public class PrestationsTest {
 		assertEquals(Arrays.asList("Chauffeur", "Chargeur"), ((WDComboFichierAccesDirect) WDHote.champ("COMBO_Liste_Fonctions")).getElements());
 		assertEquals("F02", WDHote.champ("COMBO_Liste_Fonctions").getString());
 		assertEquals("Centrale", WDHote.champ("COMBO_SiteRMXServeur").getLibelle());
+		WDHote.taper("BTN_Cancel");
+		WDAPIFenetre.ferme(WDHote.fenetre());
+		WDHote.saisir("SAI_Login", "jsmith");
+		WDHote.saisir("SAI_Password", "pw");
+		WDHote.taper("BTN_Login");
+		WDHote.taper("BTN_Manual");
+		assertEquals(Arrays.asList("Driver", "Loader"), ((WDComboFichierAccesDirect) WDHote.champ("COMBO_Liste_Fonctions")).getElements());
+		WDHote.taper("BTN_Cancel");
+		WDHote.taper("BTN_Conge");
+		assertEquals(Arrays.asList("Leave"), ((WDComboFichierAccesDirect) WDHote.champ("COMBO_TypeAbsence")).getElements());
 	}
 }
