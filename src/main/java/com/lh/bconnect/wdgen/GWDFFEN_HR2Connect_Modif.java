@@ -469,7 +469,7 @@ public class GWDFFEN_HR2Connect_Modif extends WDFenetre
 			super.clicSurBoutonGauche();
 			try
 			{
-				WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR10_conge_request, new WDObjet[] {});
+				WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR10_conge_request, new WDObjet[] {vWD_loginutilisateur});
 			}
 			catch (WDErreurNonFatale __WD_error)
 			{

@@ -1,18 +1,22 @@
 package com.lh.bconnect.wdgen;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 /**
- * Reading view of one agenda appointment, opened by FEN_HR8Agenda.
+ * Reading view of one agenda appointment, opened by FEN_HR8Agenda: its title, start, end, category
+ * and content.
  */
 public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 {
@@ -27,7 +31,254 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 	public WDObjet vWD_Categorie = WDVarNonAllouee.ref;
 	public WDObjet vWD_Contenu = WDVarNonAllouee.ref;
 
+	public GWDSAI_Titre mWD_SAI_Titre;
+	public GWDSAI_DateDebut mWD_SAI_DateDebut;
+	public GWDSAI_DateFin mWD_SAI_DateFin;
+	public GWDSAI_Categorie mWD_SAI_Categorie;
+	public GWDSAI_Contenu mWD_SAI_Contenu;
 	public GWDBTN_Exit mWD_BTN_Exit;
+
+	/**
+	 * The appointment's title (as the agenda shows it). Read only.
+	 */
+	class GWDSAI_Titre extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_Titre");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("Title");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(1);
+			super.setPositionInitiale(9, 20);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(0);
+			super.setMasqueSaisie(new WDChaineU("0"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setNumTab(1);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * Start of the appointment. Read only.
+	 */
+	class GWDSAI_DateDebut extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_DateDebut");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("Start");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(1);
+			super.setPositionInitiale(9, 81);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(2);
+			super.setFormatMemorise("AAAAMMJJHHmmSSCCC");
+			super.setMasqueSaisie(new WDChaineU("JJ/MM/AAAA HH:mm"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(2);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setNumTab(2);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * End of the appointment. Read only.
+	 */
+	class GWDSAI_DateFin extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_DateFin");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("End");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(1);
+			super.setPositionInitiale(9, 142);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(2);
+			super.setFormatMemorise("AAAAMMJJHHmmSSCCC");
+			super.setMasqueSaisie(new WDChaineU("JJ/MM/AAAA HH:mm"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(3);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setNumTab(3);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * The appointment's category (JOB, ABSREQUEST, ABSVALIDATED, REJECTED). Read only.
+	 */
+	class GWDSAI_Categorie extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_Categorie");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("Category");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(1);
+			super.setPositionInitiale(9, 203);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(0);
+			super.setMasqueSaisie(new WDChaineU("0"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(4);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setNumTab(4);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * The appointment's content. Read only.
+	 */
+	class GWDSAI_Contenu extends WDChampSaisieSimple
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetre(GWDFFEN_HR9LectureAgenda.this.getWDFenetreThis());
+			super.setRectLibelle(0, 0, 303, 21);
+			super.setRectCompPrincipal(0, 21, 303, 32);
+			super.setNom("SAI_Contenu");
+			super.setType(20001);
+			super.setBulle("");
+			super.setLibelle("Content");
+			super.setMenuContextuelSysteme();
+			super.setNote("", "");
+			super.setCurseurSouris(0);
+			super.setTaille(0);
+			super.setNavigable(true);
+			super.setEtatInitial(1);
+			super.setPositionInitiale(9, 264);
+			super.setTailleInitiale(303, 55);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setCadrageHorizontal(1);
+			super.setMotDePasse(false);
+			super.setTypeSaisie(0);
+			super.setMasqueSaisie(new WDChaineU("0"));
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(5);
+			super.setAncrageInitial(5, 0, 1000, 500, 500, 0, false);
+			super.setNumTab(5);
+			super.setPresenceLibelle(true);
+			super.setOpacite(100);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
 
 	/**
 	 * Closes the reading view; FEN_HR8Agenda, which opened it, then reloads its agenda.
@@ -54,9 +305,9 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 			super.setTailleMin(0, 0);
 			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 			super.setVisibleInitial(true);
-			super.setAltitude(1);
+			super.setAltitude(6);
 			super.setAncrageInitial(1, 0, 1000, 500, 1000, 0, false);
-			super.setNumTab(1);
+			super.setNumTab(6);
 			super.setLettreAppel(65535);
 			super.setTypeBouton(0);
 			super.setTypeActionPredefinie(0);
@@ -95,6 +346,11 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 	@Override
 	protected void creerChamps()
 	{
+		mWD_SAI_Titre = new GWDSAI_Titre();
+		mWD_SAI_DateDebut = new GWDSAI_DateDebut();
+		mWD_SAI_DateFin = new GWDSAI_DateFin();
+		mWD_SAI_Categorie = new GWDSAI_Categorie();
+		mWD_SAI_Contenu = new GWDSAI_Contenu();
 		mWD_BTN_Exit = new GWDBTN_Exit();
 	}
 
@@ -124,6 +380,16 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 		super.setCouleurBarreSysteme(-16777215);
 		super.setCopieEcranAutorisee(true);
 		activerEcoute();
+		mWD_SAI_Titre.initialiserObjet();
+		super.ajouter("SAI_Titre", mWD_SAI_Titre);
+		mWD_SAI_DateDebut.initialiserObjet();
+		super.ajouter("SAI_DateDebut", mWD_SAI_DateDebut);
+		mWD_SAI_DateFin.initialiserObjet();
+		super.ajouter("SAI_DateFin", mWD_SAI_DateFin);
+		mWD_SAI_Categorie.initialiserObjet();
+		super.ajouter("SAI_Categorie", mWD_SAI_Categorie);
+		mWD_SAI_Contenu.initialiserObjet();
+		super.ajouter("SAI_Contenu", mWD_SAI_Contenu);
 		mWD_BTN_Exit.initialiserObjet();
 		super.ajouter("BTN_Exit", mWD_BTN_Exit);
 		super.terminerInitialisation();
@@ -132,6 +398,50 @@ public class GWDFFEN_HR9LectureAgenda extends WDFenetre
 	@Override
 	public void activerEcoute()
 	{
+	}
+
+	/**
+	 * Captions in the user's language (EN and any other value keep those of initialiserObjet), then
+	 * the appointment given by FEN_HR8Agenda.
+	 */
+	@Override
+	public void init()
+	{
+		super.init();
+		try
+		{
+			if (GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.opEgal("FR", 0))
+			{
+				mWD_SAI_Titre.setProp(EWDPropriete.PROP_LIBELLE, "Titre");
+				mWD_SAI_DateDebut.setProp(EWDPropriete.PROP_LIBELLE, "D\u00e9but");
+				mWD_SAI_DateFin.setProp(EWDPropriete.PROP_LIBELLE, "Fin");
+				mWD_SAI_Categorie.setProp(EWDPropriete.PROP_LIBELLE, "Cat\u00e9gorie");
+				mWD_SAI_Contenu.setProp(EWDPropriete.PROP_LIBELLE, "Contenu");
+				mWD_BTN_Exit.setProp(EWDPropriete.PROP_LIBELLE, "Retour");
+			}
+			else if (GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.opEgal("NL", 0))
+			{
+				mWD_SAI_Titre.setProp(EWDPropriete.PROP_LIBELLE, "Titel");
+				mWD_SAI_DateDebut.setProp(EWDPropriete.PROP_LIBELLE, "Begin");
+				mWD_SAI_DateFin.setProp(EWDPropriete.PROP_LIBELLE, "Einde");
+				mWD_SAI_Categorie.setProp(EWDPropriete.PROP_LIBELLE, "Categorie");
+				mWD_SAI_Contenu.setProp(EWDPropriete.PROP_LIBELLE, "Inhoud");
+				mWD_BTN_Exit.setProp(EWDPropriete.PROP_LIBELLE, "Verlaten");
+			}
+			mWD_SAI_Titre.setValeur(vWD_Titre);
+			mWD_SAI_DateDebut.setValeur(vWD_DateDebut);
+			mWD_SAI_DateFin.setValeur(vWD_DateFin);
+			mWD_SAI_Categorie.setValeur(vWD_Categorie);
+			mWD_SAI_Contenu.setValeur(vWD_Contenu);
+		}
+		catch (WDErreurNonFatale __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
+		catch (WDException __WD_error)
+		{
+			__WD_error.catch_GEN();
+		}
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.hote.WDHote;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.time.scheduler.WDChampAgenda;
 
-/** FEN_HR8Agenda shows the user's appointments and opens them; FEN_HR10_Conge_calendar picks leave days. */
+/** FEN_HR8Agenda shows the user's appointments and opens them (FEN_HR9LectureAgenda); the leave request (FEN_HR10_conge_request). */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaTest {
 	private static final String LIGNES = "INSERT INTO agendaserver (datedebut, datefin, titre, contenu, categorie, utilisateur) VALUES"
@@ -104,6 +104,9 @@ public class AgendaTest {
 		String[] attendu = {"jdoe", "20261210080000", "20261210170000", "   VALID", "ABSVALIDATED", "Leave granted"};
 		String[] noms = {"loginutilisateur", "DateDebut", "DateFin", "Titre", "Categorie", "Contenu"};
 		for (int i = 0; i < noms.length; i++) assertEquals(attendu[i], lecture.getVariableGlobale(noms[i]).getString());
+		// the window shows them
+		for (int i = 1; i < noms.length; i++) assertEquals(attendu[i], WDHote.champ("SAI_" + noms[i]).getString());
+		assertEquals("Start", WDHote.champ("SAI_DateDebut").getLibelle());
 		// a row added meanwhile shows once the reading window is closed
 		WDBaseHF.executerScript("INSERT INTO agendaserver (datedebut, datefin, contenu, categorie, utilisateur)"
 				+ " VALUES ('20261220080000', '20261220170000', 'New', 'ABSREQUEST', 'jdoe');");
@@ -125,10 +128,15 @@ public class AgendaTest {
 		assertEquals("FEN_HR8Agenda", WDHote.fenetre().getNomFenetre());
 	}
 
+	/** The hub opens the request for the user; the calendar fills the days; Send stores it for the agenda. */
 	@Test
-	public void leCalendrierRemplitLaDateDeDebutPuisDeFin() {
+	public void uneDemandeDeCongeEnvoyeeParaitDansLAgendaEnREQ() {
+		WDBaseHF.executerScriptAuDemarrage("INSERT INTO type_absence_langue (abs_langue, codesap) VALUES ('Leave', 'A1'), ('Sick', 'A2');");
 		WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
-		WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR10_conge_request, null);
+		WDAPIFenetre.ouvreFille(GWDPTestComHolcimDDNS.getInstance().mWD_FEN_HR2Connect_Modif, new WDObjet[] {
+				new WDChaineU("John Doe"), new WDChaineU("PLANT1"), new WDChaineU("F01"), new WDChaineU("jdoe")});
+		WDHote.taper("BTN_Conge");
+		WDHote.choisir("COMBO_TypeAbsence", 1);
 		WDHote.taper("BTN_Date_from");
 		assertEquals("FEN_HR10_Conge_calendar", WDHote.fenetre().getNomFenetre());
 		WDHote.choisirJour("CAL_SansNom1", "20270104");
@@ -137,5 +145,10 @@ public class AgendaTest {
 		assertEquals("FEN_HR10_conge_request", WDHote.fenetre().getNomFenetre());
 		assertEquals("20270104", WDHote.champ("SAI_Date_from").getString());
 		assertEquals("20270108", WDHote.champ("SAI_Date_to").getString());
+		WDHote.taper("BTN_Send");
+		WDHote.taper("BTN_Agenda");
+		WDObjet r = ((WDChampAgenda) WDHote.champ("AGD_recapUser")).getRendezVous().get(0);
+		assertEquals("20270104000000|20270108235959|   REQ|Sick", r.getProp(EWDPropriete.PROP_DATEDEBUT) + "|"
+				+ r.getProp(EWDPropriete.PROP_DATEFIN) + "|" + r.getProp(EWDPropriete.PROP_TITRE) + "|" + r.getProp(EWDPropriete.PROP_CONTENU));
 	}
 }
