@@ -1,6 +1,6 @@
 // Stand-in for the WINDEV Mobile runtime: the system date and time, read from the device's clock.
-// The device starts on the day the setting wdjava.dateSys ("AAAAMMJJ") gives (else the machine's
-// date) at the machine's time of day when the runtime was loaded; from there its time runs with
+// The device starts at 08:00 on the day the setting wdjava.dateSys ("AAAAMMJJ") gives, else at the
+// machine's date and time when the runtime was loaded; from there its time runs with
 // Android's SystemClock (elapsedRealtime), as time passes on the device.
 package fr.pcsoft.wdjava.api;
 
@@ -21,7 +21,7 @@ public class WDAPIDate {
 	private static LocalDateTime maintenant() {
 		String jour = System.getProperty("wdjava.dateSys", "");
 		LocalDateTime debut = jour.isEmpty() ? DEPART
-				: LocalDate.parse(jour, java.time.format.DateTimeFormatter.BASIC_ISO_DATE).atTime(DEPART.toLocalTime());
+				: LocalDate.parse(jour, java.time.format.DateTimeFormatter.BASIC_ISO_DATE).atTime(8, 0);
 		return debut.plusNanos(SystemClock.elapsedRealtime() * 1000000L);
 	}
 
