@@ -6,7 +6,7 @@
 //   type CONTROL TEXT | tap CONTROL | answer N | barcode CONTROL TEXT | wait MS
 //   choose COMBO N (0-based) | day CALENDAR AAAAMMJJ        ("#" starts a comment line)
 // and Android's part: permission yes|no (answers the pending permission request) |
-//   battery on|off (background battery optimisation) | broadcast ACTION
+//   battery on|off (background battery optimisation) | broadcast ACTION | location LAT LNG (GPS position)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -84,6 +84,7 @@ public class WDDemarrage {
 		case "permission": System.out.println("android asked " + String.join(" ", WDHote.repondrePermission(nom.equals("yes")))); break;
 		case "battery": WDHote.optimisationBatterie(nom.equals("on")); break;
 		case "broadcast": WDHote.diffuser(new Intent(nom)).forEach(i -> System.out.println("android started " + i)); break;
+		case "location": WDHote.position(Double.parseDouble(nom), Double.parseDouble(reste.trim())); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}

@@ -98,6 +98,15 @@ public final class WDHote {
 		shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), !active);
 	}
 
+	/** Android's location provider (GPS) gives the device this position; the app reads it when it acquires its position. */
+	public static void position(double latitude, double longitude) {
+		android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+		l.setLatitude(latitude);
+		l.setLongitude(longitude);
+		l.setTime(System.currentTimeMillis());
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(l);
+	}
+
 	/** The window shown on top. */
 	public static WDFenetre fenetre() {
 		return WDFenetre.getFenetreEnCours();

@@ -93,9 +93,9 @@ public class LivraisonTest {
 
 	@Test
 	public void nouvelleLivraisonEcritLesTroisEnregistrementsLOADING() {
+		// the device's position, which the login window acquires at the start
+		WDHote.position(50.85, 4.35);
 		allerAMainTest("");
-		projet().vWD_gPscoordonnees.setProp(EWDPropriete.PROP_LATITUDE, "50.85");
-		projet().vWD_gPscoordonnees.setProp(EWDPropriete.PROP_LONGITUDE, "4.35");
 		letsGo("BL1");
 		assertEquals("FEN_EtatsCamion", nom());
 		GWDFFEN_EtatsCamion etats = projet().mWD_FEN_EtatsCamion;
