@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.hote.WDHote;
 
-/** Truck delivery: plate and login check, then a delivery started or resumed from FEN_MainTest. */
+/** Truck delivery: plate and login check, then a delivery started or resumed from FEN_MainTest and ended on FEN_EtatsCamion. */
 @RunWith(RobolectricTestRunner.class)
 public class LivraisonTest {
 
@@ -117,6 +117,45 @@ public class LivraisonTest {
 	}
 
 	@Test
+	public void livraisonClotureeRetourAFenPlateEtNouvelleLivraison() {
+		allerAMainTest("");
+		letsGo("BL1");
+		assertEquals("Delivery : BL1|Plate : 1ABC123|Plant : PLANT1|Current status : LOADING", WDHote.champ("LIB_BL").getString() + "|"
+				+ WDHote.champ("LIB_Plaque").getString() + "|" + WDHote.champ("LIB_Site").getString() + "|" + WDHote.champ("LIB_Statut").getString());
+		WDHote.taper("BTN_Cloturer");
+		assertEquals("FEN_MainTest", nom());
+		// MainTest's timer retourWaiting (1 s) closes it
+		WDHote.attendre(1000);
+		assertEquals("FEN_Plate", nom());
+		assertEquals("false|false|CLOSED", projet().vWD_gbFindecylecomplet.getBoolean() + "|" + projet().vWD_gbRetourWaiting.getBoolean() + "|" + projet().vWD_gsLaststatus);
+		assertEquals("CLOSED\nCLOSED|1\nLOADING|1\nCLOSED|1\n", lignes("SELECT laststatus FROM mouvementserveur UNION ALL SELECT laststatus || '|' || closed FROM mouvement2"
+				+ " UNION ALL SELECT statut || '|' || idmouvement2 FROM statuts"));
+		// the same plate, another delivery
+		WDHote.taper("BTN_MainTest");
+		letsGo("BL2");
+		assertEquals("FEN_EtatsCamion", nom());
+		assertEquals("BL2|LOADING\n", lignes("SELECT bl, laststatus FROM mouvementserveur WHERE idmouvementserveur = 2"));
+	}
+
+	@Test
+	public void livraisonOuverteRepriseDepuisFenPlateEtExit() {
+		demarrer("INSERT INTO mouvement2 (bl, datechauffeur, plaque, laststatus, siteproduction, sitetemporaire) VALUES ('BL3', '"
+				+ AUJOURDHUI + "', '1ABC123', 'LOADING', 'PLANT1', 'TEMP3');");
+		WDHote.saisir("SAI_Plaque", "1ABC123");
+		WDHote.taper("BTN_Login");
+		WDHote.taper("BTN_MainTest");
+		// FEN_Plate's OK resumed it: MainTest's init clicked Let's Go on BL3
+		assertEquals("FEN_EtatsCamion", nom());
+		assertEquals("Info: A reference is not closed in your phone.\nYou have to close it now\nbefore starting a new delivery.", dernierMessage());
+		assertEquals("[jdoe, 1ABC123, PLANT1, BL3, 1]", projet().mWD_FEN_MainTest.getVariablesGlobales().values().toString());
+		assertEquals("TEMP3|Current status : LOADING", projet().mWD_FEN_EtatsCamion.vWD_SiteTemporaire + "|" + WDHote.champ("LIB_Statut").getString());
+		WDHote.taper("BTN_Fermer");
+		WDHote.taper("BTN_GoTOWaitingSatus");
+		WDHote.taper("BTN_Exit");
+		assertEquals("FEN_HR1Login", nom());
+	}
+
+	@Test
 	public void plaqueEnCoursRefuseeAvecSonMessage() {
 		allerAMainTest("INSERT INTO mouvementserveur (idchauffeur, plaque, bl, laststatus) VALUES ('D2', '1ABC123', 'BL7', 'DELIVERY');");
 		int avant = WDHote.messages().size();
@@ -141,7 +180,8 @@ public class LivraisonTest {
 
 	@Test
 	public void repriseDUnBLOuvertSurUneAutrePlaqueRefusee() {
-		allerAMainTest("INSERT INTO mouvement2 (bl, datechauffeur, plaque, siteproduction) VALUES ('BL5', '" + AUJOURDHUI + "', '9OTH999', 'SITE1');");
+		allerAMainTest("");
+		WDBaseHF.executerScript("INSERT INTO mouvement2 (bl, datechauffeur, plaque, siteproduction) VALUES ('BL5', '" + AUJOURDHUI + "', '9OTH999', 'SITE1');");
 		letsGo("BL5");
 		List<String> m = WDHote.messages();
 		assertEquals("Info: A reference is not closed in your phone.\nYou have to close it now\nbefore starting a new delivery.", m.get(m.size() - 2));
@@ -151,7 +191,8 @@ public class LivraisonTest {
 
 	@Test
 	public void siteChangeEnregistreApresOui() {
-		allerAMainTest("INSERT INTO mouvement2 (bl, datechauffeur, plaque, ifo_id_mvt_serveur, siteproduction, sitetemporaire) VALUES ('BL6', '"
+		allerAMainTest("");
+		WDBaseHF.executerScript("INSERT INTO mouvement2 (bl, datechauffeur, plaque, ifo_id_mvt_serveur, siteproduction, sitetemporaire) VALUES ('BL6', '"
 				+ AUJOURDHUI + "', '1ABC123', 77, 'PLANT1', 'TEMP6');");
 		String question = "Question: You have changed the Production PLant.\nPlant Stored :PLANT1\nDo you want to continue with :SITE1? [Yes/No]";
 		WDHote.repondre(2);
