@@ -9,6 +9,7 @@
 //   battery on|off (background battery optimisation) | broadcast ACTION | back (the device's back key)
 //   | start (the user starts the app again from its launcher after Exit: same device, its data and
 //   preferences kept) and the server's: server off|on (the HFSQL server stops answering, or answers again)
+//   | location LAT LNG (GPS position)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
@@ -93,6 +94,7 @@ public class WDDemarrage {
 			if (WDHote.fenetre() != null) throw new IllegalStateException("the app is still shown: back or Exit first");
 			WDHote.demarrer(GWDPTestComHolcimDDNS.WDLanceur.class);
 			break;
+		case "location": WDHote.position(Double.parseDouble(nom), Double.parseDouble(reste.trim())); break;
 		default: throw new IllegalArgumentException("action inconnue: " + m[0]);
 		}
 	}
