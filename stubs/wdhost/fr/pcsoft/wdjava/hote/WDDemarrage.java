@@ -8,8 +8,8 @@
 // and Android's part: permission yes|no (answers the pending permission request) |
 //   battery on|off (background battery optimisation) | broadcast ACTION | back (the device's back key)
 //   | start (the user starts the app again from its launcher after Exit: same device, its data and
-//   preferences kept) and the server's: server off|on (the HFSQL server stops answering, or answers again)
-//   | location LAT LNG (GPS position)
+//   preferences kept) | location LAT LNG (GPS position)
+// and the server's: server off|on (the HFSQL server stops answering, or answers again)
 package fr.pcsoft.wdjava.hote;
 
 import java.io.BufferedReader;
