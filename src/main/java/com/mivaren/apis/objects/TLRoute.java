@@ -31,13 +31,13 @@ public class TLRoute extends TLBase {
      * Each missing bound falls back to 0.
      */
     public TLPoint SouthWest() {
-        return (new TLPoint(jsonObj.optDouble("west", 0),
-                jsonObj.optDouble("south", 0)));
+        return (new TLPoint(jsonObj.optDouble("south", 0),
+                jsonObj.optDouble("west", 0)));
     }
 
     public TLPoint NorthEast() {
-        return (new TLPoint(jsonObj.optDouble("east", 0),
-                jsonObj.optDouble("north", 0)));
+        return (new TLPoint(jsonObj.optDouble("north", 0),
+                jsonObj.optDouble("east", 0)));
     }
 
     public double DistanceMeters() {
