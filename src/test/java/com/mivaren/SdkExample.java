@@ -8,11 +8,17 @@ import com.mivaren.apis.listeners.TLCompletionListener;
 import com.mivaren.apis.listeners.TLQueryListener;
 import com.mivaren.apis.objects.TLCloudArea;
 import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.util.TLDigest;
 import com.mivaren.engine.SdkHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import signin.SignInService;
 
 /**
  * The SDK used as an app uses it, printing what comes back (README "SDK example"):
@@ -21,16 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SdkExample {
 
+    private static final String ID = "9f86d081884c7d659a2feaa0c55ad015a3bf4f1b2b0b822cd15d6c15b0f00a08";
+
     @Test
-    public void run() {
+    public void run() throws Exception {
+        SignInService signIn = SignInService.start(); // the sign-in service, with the example's account
+        signIn.addAccount(ID.toUpperCase(Locale.US), TLDigest.Sha256(ID));
         Application app = SdkHost.newProcess();
         TLKit.OnApplicationCreate(app, r -> say("init listener: " + r.state + " " + r.message),
             c -> say("capability: " + c), () -> say("engine synchronized"));
         say("TLKit " + TLKit.Version() + ", device " + TLKit.DeviceId(app));
-        TLKit.Init(app, "example-api-key", TLCloudArea.US,
-            "9f86d081884c7d659a2feaa0c55ad015a3bf4f1b2b0b822cd15d6c15b0f00a08", r -> say("auth: " + r),
-            TLMonitoringMode.UNMONITORED, null, null, done("Init"));
-        SdkHost.run();
+        AtomicBoolean signedIn = new AtomicBoolean();
+        TLKit.Init(app, "example-api-key", TLCloudArea.US, ID, r -> {
+                say("auth: " + r.state + " " + r.message);
+                signedIn.set(true);
+            }, TLMonitoringMode.UNMONITORED, null, null, done("Init"));
+        long end = System.currentTimeMillis() + 10_000; // the engine signs in over HTTPS: wait for the answer
+        do SdkHost.run(); while (!signedIn.get() && System.currentTimeMillis() < end);
         say("IsInitialized " + TLKit.IsInitialized() + ", IsSynchronized " + TLKit.IsSynchronized());
         TLKit.MonitorTrips(true);
         say("MonitorTrips(true) -> IsMonitoringTrips " + TLKit.IsMonitoringTrips());
@@ -43,6 +56,7 @@ public class SdkExample {
         SdkHost.run();
         say("IsInitialized " + TLKit.IsInitialized());
         TLKit.QueryClientConfigs(result("QueryClientConfigs (after Destroy)"));
+        signIn.stop();
     }
 
     private static TLCompletionListener done(String what) {
