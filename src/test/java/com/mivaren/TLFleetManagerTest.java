@@ -3,6 +3,7 @@ package com.mivaren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.mivaren.apis.TLActivityManager;
 import com.mivaren.apis.TLFleetManager;
 import com.mivaren.apis.listeners.TLQueryListener;
 import com.mivaren.apis.listeners.TLQueryListenerPaginated;
@@ -71,6 +72,18 @@ public class TLFleetManagerTest extends SdkTest {
         SdkHost.run();
         assertEquals(Arrays.asList("AddVehicle OnSuccess", "PutTrip OnSuccess", "Associate OnSuccess", "Remove OnSuccess",
             "Remove OnFail 404 trip vehicle " + trip.Id() + " not found"), calls());
+    }
+
+    @Test
+    public void tripStartedWithACurrentVehicleCarriesIt() {
+        TLVehicle van = new TLVehicle(UUID.randomUUID(), "Van 5", "LCV", true, false);
+        TLFleetManager.AddVehicle(van, done("AddVehicle"));
+        TLFleetManager.SetCurrVehicle(van, done("SetCurrVehicle"));
+        UUID trip = TLActivityManager.StartManualTrip();
+        TLActivityManager.StopManualTrip(trip);
+        TLActivityManager.QueryTrip(trip, keep());
+        assertEquals(van.Id(), this.<TLTrip>last().VehicleId());
+        assertEquals(Arrays.asList("AddVehicle OnSuccess", "SetCurrVehicle OnSuccess"), calls());
     }
 
     @Test

@@ -10,9 +10,12 @@ import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import com.mivaren.apis.TLActivityManager;
+import com.mivaren.apis.TLFleetManager;
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.objects.TLCloudArea;
 import com.mivaren.apis.objects.TLMonitoringMode;
+import com.mivaren.apis.objects.TLVehicle;
 import com.mivaren.apis.util.TLDigest;
 import com.mivaren.apis.util.auth.TLDefaultAuthenticationManager;
 import com.mivaren.engine.AuthArea;
@@ -24,8 +27,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import signin.SignInService;
 
@@ -51,10 +56,16 @@ public class TLKitLifecycleTest extends SdkTest {
         assertEquals(ContextService.State.Stopped, ContextService.State());
     }
 
-    /** A new process finds the stored user, restarts, and waits for Init (J2). */
+    /** A new process finds the stored user, restarts, and waits for Init (J2); the user's trips and vehicles are kept. */
     @Test
     public void newProcessWithStoredUserAsksForInit() {
         initUnmonitored("DRIVER-4");
+        TLActivityManager.StartManualTrip();
+        TLActivityManager.StopAllManualTrips();
+        TLFleetManager.AddVehicle(new TLVehicle(UUID.randomUUID(), "Van 4", "LCV", true, false), done("AddVehicle"));
+        SdkHost.run();
+        List<String> kept = tripsAndVehicles();
+        assertTrue(kept.toString(), kept.get(0).startsWith("trips [TLTrip") && kept.get(1).startsWith("vehicles [TLVehicle"));
         said.clear();
         startProcess();
         assertEquals(Arrays.asList("init require_authentication Please call Init(...)"), said);
@@ -62,6 +73,15 @@ public class TLKitLifecycleTest extends SdkTest {
         initUnmonitored("DRIVER-4");
         assertTrue(said.toString(), said.contains("Init OnSuccess"));
         assertTrue(TLKit.IsInitialized());
+        assertEquals(kept, tripsAndVehicles());
+    }
+
+    private List<String> tripsAndVehicles() {
+        said.clear();
+        TLActivityManager.QueryTrips(new Date(0), new Date(Long.MAX_VALUE), result("trips"));
+        TLFleetManager.QueryVehicles(result("vehicles"));
+        SdkHost.run();
+        return new ArrayList<>(said);
     }
 
     /** A bad hashed id fails at once; a good one starts the engine, which signs in with it. */

@@ -9,6 +9,8 @@ import com.mivaren.apis.TLActivityManager;
 import com.mivaren.apis.TLKit;
 import com.mivaren.apis.objects.TLActivityType;
 import com.mivaren.apis.objects.TLKitUpdateStatus;
+import com.mivaren.engine.Engine;
+import com.mivaren.engine.FleetArea;
 import com.mivaren.engine.SdkHost;
 
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class TLKitSettingsTest extends SdkTest {
     }
 
     @Test
-    public void settingsReadBackFromTheEngine() {
+    public void settingsReadBackFromTheEngine() throws Exception {
         initUnmonitored("DRIVER-3");
         assertFalse(TLKit.IsMonitoringTrips());
         TLKit.MonitorTrips(true);
@@ -61,5 +63,12 @@ public class TLKitSettingsTest extends SdkTest {
         assertEquals("QueryClientConfigs []", said.get(1));
         assertTrue(said.get(2), said.get(2).contains("\"currentSdkVersion\":\"22.3.23101001\""));
         assertTrue(said.get(2), said.get(2).contains("\"updateAvailable\":false"));
+
+        // the server's newest release (22.10 is after 22.3) is an update
+        Engine.current().area(FleetArea.class).seed("sdkVersion", "{\"version\":\"22.10.0\"}");
+        said.clear();
+        TLKit.CheckTLKitUpdateStatus(result("CheckTLKitUpdateStatus"));
+        SdkHost.run();
+        assertTrue(said.get(0), said.get(0).contains("\"minimalSdkVersion\":\"22.10.0\",\"updateAvailable\":true"));
     }
 }

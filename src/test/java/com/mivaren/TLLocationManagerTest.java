@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.location.Location;
 
 import com.mivaren.apis.TLActivityManager;
+import com.mivaren.apis.TLKit;
 import com.mivaren.apis.TLLocationManager;
 import com.mivaren.apis.listeners.TLActivityListener;
 import com.mivaren.apis.listeners.TLLocationListener;
 import com.mivaren.apis.listeners.TLQueryListener;
 import com.mivaren.apis.listeners.TLTelematicsAlarmListener;
 import com.mivaren.apis.listeners.TLTelematicsEventListener;
+import com.mivaren.apis.objects.TLActivity;
 import com.mivaren.apis.objects.TLActivityEvent;
 import com.mivaren.apis.objects.TLDrivingScore;
 import com.mivaren.apis.objects.TLLocation;
@@ -19,6 +21,7 @@ import com.mivaren.apis.objects.TLMonitoringMode;
 import com.mivaren.apis.objects.TLTelematicsAlarmRule;
 import com.mivaren.apis.objects.TLTelematicsEvent;
 import com.mivaren.apis.objects.TLTelematicsEventType;
+import com.mivaren.apis.objects.TLTrip;
 import com.mivaren.apis.objects.TLTripStateAggregate;
 import com.mivaren.engine.SdkHost;
 import com.mivaren.engine.ShadowNativeLocationListener;
@@ -140,6 +143,30 @@ public class TLLocationManagerTest extends SdkTest {
         assertEquals(1112, metres, 1); // 0.01 degree of latitude
         assertEquals(metres, (Double) got.get("weekly"), 0);
         assertEquals(metres, ((List<TLTripStateAggregate>) got.get("aggregate")).get(0).DistanceMeters(), 0);
+    }
+
+    /** AUTOMATIC mode: while trips are monitored, moving fixes make a trip that a still fix 3 min on ends. */
+    @Test
+    public void fixesMakeAnAutomaticTripOnlyWhileMonitoring() {
+        initMonitored("DRIVER-L4", TLMonitoringMode.AUTOMATIC);
+        Location[] drive = new Location[9];
+        for (int i = 0; i < 8; i++) drive[i] = fix(45.75 + 0.003 * i, 4.85, T0 + 20_000 * i, i == 4 ? 36 : 16.7f);
+        drive[8] = fix(45.771, 4.85, T0 + 320_000, 0);
+        ShadowNativeLocationListener.deliver(drive);
+        TLActivityManager.QueryTrips(new Date(T0), new Date(T0 + 1000), into("trips"));
+        SdkHost.run();
+        TLTrip trip = ((List<TLTrip>) got.get("trips")).get(0);
+        TLActivityManager.QueryTripTelematicsEvents(trip.Id().toString(), into("events"));
+        TLKit.MonitorTrips(false);
+        ShadowNativeLocationListener.deliver(fix(45.78, 4.85, T0 + 400_000, 16.7f), fix(45.79, 4.85, T0 + 460_000, 16.7f));
+        TLActivityManager.QueryTrips(new Date(0), new Date(Long.MAX_VALUE), into("all"));
+        SdkHost.run();
+        assertEquals(TLActivity.COMPLETE, trip.State());
+        assertEquals(T0 + 320_000, trip.EndTime());
+        assertEquals(2335, trip.Distance(), 1); // 0.021 degree of latitude
+        assertEquals(9, trip.Locations().size());
+        assertEquals(TLTelematicsEventType.SPEED, ((List<TLTelematicsEvent>) got.get("events")).get(0).Type());
+        assertEquals(1, ((List<TLTrip>) got.get("all")).size());
     }
 
     /** 421 from Java without an engine; nothing at all in UNMONITORED mode, as the code says. */

@@ -4,8 +4,11 @@
  * through ShadowContextEngine. It keeps the contract the SDK's Java side relies on: every
  * completion, query and registration is answered exactly once, posted to the main looper (never
  * under the caller's EngineManager locks); LockActivation is true while the engine serves calls;
- * LoggedOut calls back; engine event 0 is sent when the engine is synchronized. Logging and the
- * diag listeners are static and work with no engine at all.
+ * LoggedOut calls back; engine event 0 is sent when the engine is synchronized. What the areas
+ * record for the user (trips, fleet data) is written, as JSON, to a file of that user in the app's
+ * files folder (Pal.resPath) each time the engine synchronizes, and read back when an engine is
+ * built for the same user. Logging and the diag listeners are static and work with no engine at
+ * all.
  *
  * Each native is handled by a method of the same name and argument count in one of the "areas"
  * (subclasses of EngineArea, one file per area, built in the constructor).
@@ -26,9 +29,17 @@ import com.mivaren.internal.listeners.LogLstnr;
 import com.mivaren.internal.pal.Pal;
 import com.mivaren.internal.wrappers.SharedPtrWrpr;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +79,7 @@ public final class Engine {
         areas.add(new TripArea(this));   // trips, locations, activity
         areas.add(new FleetArea(this));  // fleet store of JSON objects
         areas.add(new AuthArea(this));   // token retrieval
+        load();
         current = this;
     }
 
@@ -95,6 +107,42 @@ public final class Engine {
     /** Drops what every area keeps for the user (DeleteAccount). */
     public void accountDeleted() {
         for (EngineArea a : areas) a.onAccountDeleted();
+        save();
+    }
+
+    // ---- what the engine keeps for its user, in the app's files folder ------------------------
+
+    /** The user's file, or null with no user. */
+    private File file() {
+        String user = authMgr == null ? null : authMgr.User();
+        if (user == null) return null;
+        return new File(pal.resPath, "engine-" + URLEncoder.encode(user, StandardCharsets.UTF_8) + ".json");
+    }
+
+    private void load() {
+        File f = file();
+        if (f == null || !f.exists()) return;
+        try {
+            JSONObject kept = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            for (EngineArea a : areas) {
+                JSONObject state = kept.optJSONObject(a.getClass().getSimpleName());
+                if (state != null) a.restore(state);
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(f + ": " + e, e);
+        }
+    }
+
+    private void save() {
+        File f = file();
+        if (f == null) return;
+        try {
+            JSONObject kept = new JSONObject();
+            for (EngineArea a : areas) kept.putOpt(a.getClass().getSimpleName(), a.state());
+            Files.write(f.toPath(), kept.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(f + ": " + e, e);
+        }
     }
 
     // ---- dispatch of the natives --------------------------------------------------------------
@@ -176,6 +224,7 @@ public final class Engine {
 
     void synchronize() {
         if (!running) return;
+        save();
         synced = true;
         event(0);
     }

@@ -6,6 +6,9 @@
  */
 package com.mivaren.engine;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public abstract class EngineArea {
 
     protected final Engine engine;
@@ -20,5 +23,14 @@ public abstract class EngineArea {
 
     /** The account was deleted: drop what the area keeps for the user. */
     protected void onAccountDeleted() {
+    }
+
+    /** What the area records for the user, as the engine keeps it in the app's files folder; null: nothing. */
+    protected JSONObject state() throws JSONException {
+        return null;
+    }
+
+    /** Takes back what state() gave, when the engine is built again for the same user. */
+    protected void restore(JSONObject state) throws JSONException {
     }
 }

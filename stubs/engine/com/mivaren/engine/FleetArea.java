@@ -12,8 +12,10 @@
  *   "vehicleMake", "scoreReport", "ivmsPersonal", "ivmsGroup", "jobTemplate" ("org", "isSystem"),
  *   "orgFieldConfig" (the identityOrgFieldConfig object; "isActive", "isHuman", "isVehicle"),
  *   "identityFieldConfig", "identity" ("me":true for the user's own), "chatToken", "chatContact",
- *   "fuelTransaction", "clientConfig".
+ *   "fuelTransaction", "clientConfig", "sdkVersion" (an SDK release: "version", optionally
+ *   "updateMandatoryTimeStamp"; LifecycleArea compares the newest with the running SDK's).
  * Lists are paged from page 0. A call naming an object the store does not hold fails with 404.
+ * The store is kept for the user (state/restore).
  */
 package com.mivaren.engine;
 
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -59,6 +62,27 @@ public class FleetArea extends EngineArea {
     @Override
     protected synchronized void onAccountDeleted() {
         store.clear();
+    }
+
+    @Override
+    protected synchronized JSONObject state() throws JSONException {
+        return new JSONObject().put("store", new JSONObject(store)).put("lastId", lastId);
+    }
+
+    @Override
+    protected synchronized void restore(JSONObject state) throws JSONException {
+        JSONObject kept = state.getJSONObject("store");
+        for (Iterator<String> kinds = kept.keys(); kinds.hasNext(); ) {
+            String kind = kinds.next();
+            JSONArray list = kept.getJSONArray(kind);
+            for (int i = 0; i < list.length(); i++) all(kind).add(list.getJSONObject(i));
+        }
+        lastId = state.getInt("lastId");
+    }
+
+    /** The stored objects of a kind (for the other areas). */
+    synchronized List<JSONObject> stored(String kind) {
+        return new ArrayList<>(all(kind));
     }
 
     // ---- organisations and groups -------------------------------------------------------------
@@ -99,8 +123,12 @@ public class FleetArea extends EngineArea {
         complete(c, () -> upsert("vehicle", new JSONObject(json)));
     }
 
+    /** The vehicle becomes the current one, which the trips started from now on carry. */
     public void SetCurrVehicle(String json, TLCompletionListener c) {
-        complete(c, () -> get("vehicle", new JSONObject(json).optString("id")));
+        complete(c, () -> {
+            JSONObject v = get("vehicle", new JSONObject(json).optString("id"));
+            return store.put("currentVehicle", new ArrayList<>(List.of(o("id", v.get("id")))));
+        });
     }
 
     public void QueryVehicles(TLQueryListener<ArrayList<TLVehicle>> q) {
@@ -134,6 +162,12 @@ public class FleetArea extends EngineArea {
     /** The stored vehicle of that id, or null (for TripArea's trip-vehicle association). */
     synchronized JSONObject vehicle(String id) {
         return find("vehicle", id);
+    }
+
+    /** The current vehicle (SetCurrVehicle), or null. */
+    synchronized JSONObject currentVehicle() {
+        List<JSONObject> current = all("currentVehicle");
+        return current.isEmpty() ? null : find("vehicle", current.get(0).opt("id"));
     }
 
     // ---- scores -------------------------------------------------------------------------------

@@ -59,21 +59,42 @@ public class LifecycleArea extends EngineArea {
         engine.succeed(comp);
     }
 
-    /** The running SDK is the newest the engine knows of: no update. */
+    /**
+     * The newest SDK release the server knows (FleetArea's "sdkVersion" objects) against the
+     * running SDK's version: a newer one is an update, mandatory when it has a mandatory time.
+     */
     public void CheckSdkUpdateStatus(TLQueryListener<ArrayList<TLKitUpdateStatus>> q) {
         ArrayList<TLKitUpdateStatus> list = new ArrayList<>();
         try {
+            String own = engine.pal.sdkVersion, version = own;
+            JSONObject latest = new JSONObject();
+            for (JSONObject v : engine.area(FleetArea.class).stored("sdkVersion")) {
+                if (!newer(v.getString("version"), version)) continue;
+                latest = v;
+                version = v.getString("version");
+            }
+            boolean update = !version.equals(own);
             list.add(new TLKitUpdateStatus(new JSONObject()
-                .put("currentSdkVersion", engine.pal.sdkVersion)
-                .put("minimalSdkVersion", engine.pal.sdkVersion)
-                .put("updateAvailable", false)
-                .put("updateMandatory", false)
-                .put("updateMandatoryTimeStamp", 0).toString()));
-        } catch (JSONException e) {
+                .put("currentSdkVersion", own)
+                .put("minimalSdkVersion", version)
+                .put("updateAvailable", update)
+                .put("updateMandatory", update && latest.has("updateMandatoryTimeStamp"))
+                .put("updateMandatoryTimeStamp", latest.optLong("updateMandatoryTimeStamp")).toString()));
+        } catch (JSONException | NumberFormatException e) {
             engine.fail(q, 500, e.toString());
             return;
         }
         engine.answer(q, list);
+    }
+
+    /** Whether version a is newer than b, number by number ("22.10" is newer than "22.3"). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long m = i < x.length ? Long.parseLong(x[i]) : 0, n = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (m != n) return m > n;
+        }
+        return false;
     }
 
     public void WifiUploadDelay(Integer seconds) {

@@ -3,10 +3,13 @@
  * made by the manual-trip natives (or sent by the app: PutTrip, with the vehicle association) and
  * grow with the fixes the location driver (NativeLocationListener.OnSample, see
  * ShadowNativeLocationListener) feeds in while they are in progress; a fix faster than the speed
- * rule's threshold during a trip makes a SPEED telematics event. Queries answer from what is kept
- * here, posted; trip, location, telematics and alarm events go to the wrappers ListenerArea
- * registered. In a monitored mode the engine asks the location driver for fine fixes as soon as it
- * is built.
+ * rule's threshold during a trip makes a SPEED telematics event. While trips are monitored
+ * (LifecycleArea's flag), a moving fix with no trip in progress starts an automatic trip, and a
+ * still fix STOP_MS after its last moving one ends it. A trip starts with the current vehicle
+ * (FleetArea) if one is set. Trips and their events are kept for the user (state/restore).
+ * Queries answer from what is kept here, posted; trip, location, telematics and alarm events go
+ * to the wrappers ListenerArea registered. In a monitored mode the engine asks the location
+ * driver for fine fixes as soon as it is built.
  */
 package com.mivaren.engine;
 
@@ -35,6 +38,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -51,7 +55,9 @@ public class TripArea extends EngineArea {
     private static final Map<Long, TripArea> samplers = new ConcurrentHashMap<>();
     private static final AtomicLong handles = new AtomicLong();
     private static final int FINE = 2, PROVIDER_ERROR = 6;
-    private static final long WEEK_MS = 7L * 24 * 3600 * 1000;
+    private static final long WEEK_MS = 7L * 24 * 3600 * 1000, STOP_MS = 3 * 60_000;
+    /** Speed (m/s) from which a fix counts as moving. */
+    private static final double MOVING = 2;
     /** The engine's speed rule: a fix above 120 km/h (in m/s) during a trip is a SPEED event. */
     private static final double SPEED_LIMIT = 33.33;
     private static final String SPEED_RULE = "{\"id\":1,\"name\":\"Speeding\",\"isActive\":true,"
@@ -60,6 +66,8 @@ public class TripArea extends EngineArea {
 
     private final Map<String, JSONObject> trips = new LinkedHashMap<>();
     private final Set<String> manual = new LinkedHashSet<>(); // active manual trips
+    private String auto; // the automatic trip in progress, or null
+    private long lastMoved; // time of its last moving fix
     private final List<TLLocation> locations = new ArrayList<>();
     private final List<JSONObject> events = new ArrayList<>();
     private final TLTelematicsAlarmRule rule = new TLTelematicsAlarmRule(SPEED_RULE);
@@ -104,8 +112,29 @@ public class TripArea extends EngineArea {
     protected synchronized void onAccountDeleted() {
         trips.clear();
         manual.clear();
+        auto = null;
         locations.clear();
         events.clear();
+    }
+
+    @Override
+    protected synchronized JSONObject state() throws JSONException {
+        return new JSONObject().put("trips", new JSONObject(trips)).put("manual", new JSONArray(manual))
+            .put("auto", auto).put("lastMoved", lastMoved).put("events", new JSONArray(events));
+    }
+
+    @Override
+    protected synchronized void restore(JSONObject state) throws JSONException {
+        JSONObject kept = state.getJSONObject("trips");
+        for (Iterator<String> ids = kept.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            trips.put(id, kept.getJSONObject(id));
+        }
+        JSONArray active = state.getJSONArray("manual"), ev = state.getJSONArray("events");
+        for (int i = 0; i < active.length(); i++) manual.add(active.getString(i));
+        for (int i = 0; i < ev.length(); i++) events.add(ev.getJSONObject(i));
+        auto = state.optString("auto", null);
+        lastMoved = state.getLong("lastMoved");
     }
 
     /** The driver's handle is freed: its samples no longer reach an engine. */
@@ -122,13 +151,18 @@ public class TripArea extends EngineArea {
     }
 
     private synchronized void fix(long ts, double lat, double lng, double alt, double bea, double spd, double acc) {
-        boolean moving = !manual.isEmpty();
+        if (auto == null && manual.isEmpty() && spd >= MOVING && engine.area(LifecycleArea.class).IsMonitoringTrips()) {
+            auto = start(ts);
+        }
+        List<String> inProgress = new ArrayList<>(manual);
+        if (auto != null) inProgress.add(auto);
+        boolean moving = !inProgress.isEmpty();
         TLLocation loc = new TLLocation(lat, lng, alt, bea, spd, acc,
             moving ? TLActivity.TRANSPORTATION : TLActivity.STILL, ts, tz(ts), "");
         locations.add(loc);
         for (TLLocationListener w : engine.listeners(TLLocationListener.class)) engine.post(() -> w.OnLocationUpdated(loc));
         try {
-            for (String id : manual) {
+            for (String id : inProgress) {
                 JSONObject t = trips.get(id);
                 JSONArray points = t.getJSONArray("mapPoints");
                 if (points.length() > 0) {
@@ -149,6 +183,11 @@ public class TripArea extends EngineArea {
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+        if (auto != null && spd >= MOVING) lastMoved = ts;
+        else if (auto != null && ts - lastMoved >= STOP_MS) {
+            stop(auto, ts);
+            auto = null;
         }
         engine.changed();
     }
@@ -173,24 +212,26 @@ public class TripArea extends EngineArea {
     // ---- manual trips ---------------------------------------------------------------------------
 
     public synchronized String StartManualTrip() {
-        return start();
+        String id = start(System.currentTimeMillis());
+        manual.add(id);
+        return id;
     }
 
     /** The active manual trip if there is one, else a new one. */
     public synchronized String StartSingleManualTrip() {
-        return manual.isEmpty() ? start() : manual.iterator().next();
+        return manual.isEmpty() ? StartManualTrip() : manual.iterator().next();
     }
 
-    private String start() {
+    private String start(long now) {
         String id = UUID.randomUUID().toString();
-        long now = System.currentTimeMillis();
+        JSONObject vehicle = engine.area(FleetArea.class).currentVehicle();
         try {
             JSONObject t = new JSONObject().put("id", id).put("startTime", now).put("endTime", now)
                 .put("startTimeZone", TLTimeZone.ToSvrFmt(tz(now))).put("endTimeZone", TLTimeZone.ToSvrFmt(tz(now)))
                 .put("state", "IN_PROGRESS").put("analysisState", "PENDING").put("mapPoints", new JSONArray())
                 .put("distanceMeters", 0.0).put("contextId", "DRIVER");
+            if (vehicle != null) t.put("vehiclePersonal", personal(vehicle));
             trips.put(id, t);
-            manual.add(id);
             tripEvent(TLActivityEvent.ACTIVITY_STARTED, t);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -200,9 +241,11 @@ public class TripArea extends EngineArea {
     }
 
     public synchronized void StopManualTrip(String id) {
-        if (!manual.remove(id)) return;
+        if (manual.remove(id)) stop(id, System.currentTimeMillis());
+    }
+
+    private void stop(String id, long now) {
         JSONObject t = trips.get(id);
-        long now = System.currentTimeMillis();
         try {
             t.put("state", "COMPLETE").put("analysisState", "SUCCEEDED").put("endTime", Math.max(now, t.getLong("endTime")))
                 .put("endTimeZone", TLTimeZone.ToSvrFmt(tz(now)));
@@ -244,7 +287,7 @@ public class TripArea extends EngineArea {
             return;
         }
         try {
-            t.put("vehiclePersonal", new JSONObject().put("id", vehicleId).put("vehicleClassId", v.optString("vehicleClassId")));
+            t.put("vehiclePersonal", personal(v));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -366,10 +409,15 @@ public class TripArea extends EngineArea {
 
     /** TRANSPORTATION while a trip is in progress, else STATIONARY (TLActivityType indexes). */
     public synchronized Integer CurrentActivityType() {
-        return manual.isEmpty() ? 6 : TLActivity.TRANSPORTATION;
+        return manual.isEmpty() && auto == null ? 6 : TLActivity.TRANSPORTATION;
     }
 
     // ---- helpers --------------------------------------------------------------------------------
+
+    /** A trip's vehicle entry for a stored vehicle. */
+    private static JSONObject personal(JSONObject vehicle) throws JSONException {
+        return new JSONObject().put("id", vehicle.getString("id")).put("vehicleClassId", vehicle.optString("vehicleClassId"));
+    }
 
     private static TLTrip trip(JSONObject t) {
         try {
