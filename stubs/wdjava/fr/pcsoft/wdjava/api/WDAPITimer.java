@@ -1,7 +1,9 @@
 // Stand-in for the WINDEV Mobile runtime: system timers. Each calls the named procedure
-// ("FEN_X.Proc" or a global procedure) every period on Android's main looper.
+// ("FEN_X.Proc" or a global procedure) every period on Android's main looper. A window's
+// timers end when it closes; all end when the project ends.
 package fr.pcsoft.wdjava.api;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +17,7 @@ import fr.pcsoft.wdjava.core.types.WDDuree;
 
 public class WDAPITimer {
 	private static final Map<Long, Runnable> timers = new HashMap<>();
+	private static final Map<Long, String> procedures = new HashMap<>();
 	private static Handler handler;
 
 	private static Handler handler() {
@@ -44,6 +47,7 @@ public class WDAPITimer {
 			}
 		};
 		timers.put(id, r);
+		procedures.put(id, nom);
 		handler().postDelayed(r, Math.max(ms, 1));
 	}
 
@@ -51,7 +55,14 @@ public class WDAPITimer {
 		finTimerSys((long) id);
 	}
 
+	/** Ends the timers of a window's procedures, or every timer when fenetre is null. */
+	public static void finTimersSys(String fenetre) {
+		for (Long id : new ArrayList<>(timers.keySet()))
+			if (fenetre == null || procedures.get(id).regionMatches(true, 0, fenetre + ".", 0, fenetre.length() + 1)) finTimerSys(id);
+	}
+
 	private static void finTimerSys(long id) {
+		procedures.remove(id);
 		Runnable r = timers.remove(id);
 		if (r != null) handler().removeCallbacks(r);
 	}

@@ -196,6 +196,12 @@ public class GWDFFEN_EtatsCamion extends WDFenetre
 			super.clicSurBoutonGauche();
 			try
 			{
+				/*Si fTestConnectMessage() != 1*/
+				if (GWDCPCOL_ProceduresGlobales.fWD_testConnectMessage().opDiff(1))
+				{
+					// Connection check before anything is stored, as in FEN_MainTest.
+					return;
+				}
 				/*Exécute la requête 'req_testdoublonenregistrement' ("CLOSED", GSMemoIDmouvementLocal)*/
 				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_testdoublonenregistrement"), new WDEntier4(0), new WDObjet[]{new WDChaineU("CLOSED"), GWDPTestComHolcimDDNS.getInstance().vWD_MemoIDmouvementLocal});
 				WDAPIHF.hLitPremier(WDAPIHF.getRequeteSansCasseNiAccent("req_testdoublonenregistrement"));
@@ -249,13 +255,6 @@ public class GWDFFEN_EtatsCamion extends WDFenetre
 						}
 						return;
 					}
-				}
-				/*Si fTestConnectMessage() != 1*/
-				if (GWDCPCOL_ProceduresGlobales.fWD_testConnectMessage().opDiff(1))
-				{
-					// Connection check before the server write, as in FEN_MainTest. The status
-					// stored above is not stored twice when the driver ends the delivery again.
-					return;
 				}
 				/*Recherche dans 'mouvementserveur' l'enregistrement dont idmouvementserveur = GSMemoIDmouvementServer*/
 				WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("mouvementserveur"), WDAPIHF.getRubriqueSansCasseNiAccent("idmouvementserveur"), GWDPTestComHolcimDDNS.getInstance().vWD_MemoIDmouvementServer, 524288L);

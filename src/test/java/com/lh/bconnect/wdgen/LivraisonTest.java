@@ -24,7 +24,7 @@ import fr.pcsoft.wdjava.hote.WDHote;
 public class LivraisonTest {
 
 	/** The HFSQL server answers on this machine while a test runs. */
-	private final java.io.Closeable serveur = WDHote.ecouter(4910);
+	private java.io.Closeable serveur = WDHote.ecouter(4910);
 
 	/** The device's date is a fixed day, so no test runs across midnight. */
 	@org.junit.Before
@@ -117,11 +117,18 @@ public class LivraisonTest {
 	}
 
 	@Test
-	public void livraisonClotureeRetourAFenPlateEtNouvelleLivraison() {
+	public void livraisonClotureeRetourAFenPlateEtNouvelleLivraison() throws java.io.IOException {
 		allerAMainTest("");
 		letsGo("BL1");
 		assertEquals("Delivery : BL1|Plate : 1ABC123|Plant : PLANT1|Current status : LOADING", WDHote.champ("LIB_BL").getString() + "|"
 				+ WDHote.champ("LIB_Plaque").getString() + "|" + WDHote.champ("LIB_Site").getString() + "|" + WDHote.champ("LIB_Statut").getString());
+		// no connection: the message, nothing stored, still on FEN_EtatsCamion
+		String avant = lignes("SELECT * FROM mouvementserveur") + lignes("SELECT * FROM mouvement2") + lignes("SELECT * FROM statuts");
+		serveur.close();
+		WDHote.taper("BTN_Cloturer");
+		assertEquals("Erreur: No connection to the server.\nCheck your connection.|FEN_EtatsCamion", dernierMessage() + "|" + nom());
+		assertEquals(avant, lignes("SELECT * FROM mouvementserveur") + lignes("SELECT * FROM mouvement2") + lignes("SELECT * FROM statuts"));
+		serveur = WDHote.ecouter(4910);
 		WDHote.taper("BTN_Cloturer");
 		assertEquals("FEN_MainTest", nom());
 		// MainTest's timer retourWaiting (1 s) closes it

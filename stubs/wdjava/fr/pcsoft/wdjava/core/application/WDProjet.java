@@ -14,6 +14,7 @@ import java.util.Map;
 
 import android.content.Context;
 
+import fr.pcsoft.wdjava.api.WDAPITimer;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
@@ -64,6 +65,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 
 	/** Ends the project (after its last window closed). */
 	public void terminer() {
+		WDAPITimer.finTimersSys(null);
 		terminaisonCollections();
 	}
 

@@ -3,6 +3,7 @@
 // each control's view out at its initial position and size and runs the init code; closing
 // finishes it and tells the window that opened it. The values of persistent controls are kept
 // on the device (the app's preferences) when the window closes, and given back when it opens.
+// Its system timers end when it closes.
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 
+import fr.pcsoft.wdjava.api.WDAPITimer;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -161,6 +163,7 @@ public abstract class WDFenetre extends WDChamp {
 		} finally {
 			if (a != null && !a.isFinishing()) a.finish();
 			for (WDChamp c : champs.values()) c.detacherVue();
+			WDAPITimer.finTimersSys(getNomFenetre());
 			if (a != null) {
 				SharedPreferences.Editor persistance = persistance(a).edit();
 				for (WDChamp c : champs.values()) if (c.isPersistant()) persistance.putString(cle(c), c.getString());
