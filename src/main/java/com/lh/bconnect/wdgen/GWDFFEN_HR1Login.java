@@ -593,7 +593,7 @@ public class GWDFFEN_HR1Login extends WDFenetre
                     WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("sitermxserveur"));
                   }
                 }
-                if (FONCTIONS.opEgal(1, 0))
+                if (FONCTIONS.opEgal(1, 0) | ABSENCES.opEgal(1, 0))
                 {
                   WDAPIToast.toastAffiche(new WDChaineU("Functions Modification detected....download"));
                   WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("liste_fonctions_locales"));

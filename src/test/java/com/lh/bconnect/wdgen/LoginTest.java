@@ -193,6 +193,15 @@ public class LoginTest {
 		WDHote.taper("BTN_Login");
 		assertEquals("FEN_HR2Connect_Modif", WDHote.fenetre().getNomFenetre());
 		assertEquals(0, ShadowToast.shownToastCount());
+
+		// only the absences' version changes: the absence types are downloaded again
+		WDAPIFenetre.ferme(WDHote.fenetre());
+		WDBaseHF.executerScript("UPDATE miseajourserveur SET absences = 'a-2';"
+				+ "INSERT INTO liste_fonctions VALUES ('PRG4', 'A2', 'ABS', 'Maladie', 'Ziekte', 'Sick');");
+		WDHote.saisir("SAI_Password", "pw1");
+		WDHote.taper("BTN_Login");
+		assertEquals("A1,PRG2|A2,PRG4", lire("SELECT codesap, codeprogramme FROM typeabsences"));
+		assertEquals("f-2,p-2,a-2", lire("SELECT fonctions, plants, absences FROM miseajoursite"));
 	}
 
 	@Test
