@@ -21,6 +21,11 @@ public class WDAPIChampAgenda {
 		agenda.ajouterRendezVous(new WDInstance(copie));
 	}
 
+	/** Removes every appointment from the agenda. */
+	public static void agendaSupprimeTout(WDChampAgenda agenda) {
+		agenda.supprimerTout();
+	}
+
 	/** The first day the agenda shows. */
 	public static WDObjet agendaPosition(WDChampAgenda agenda) {
 		WDDate d = new WDDate();

@@ -77,6 +77,7 @@ public class GWDFFEN_HR8Agenda extends WDFenetre
 				// was passed, that login is null.
 				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_agendauser"), new WDEntier4(0),new WDObjet[] {
 						vWD_loginutilisateur});
+				WDAPIChampAgenda.agendaSupprimeTout(mWD_AGD_recapUser);
 				// One appointment object is reused for every row, and each property is overwritten
 				// per row. A row whose category matches none of the four below therefore keeps the
 				// colour and title left by the last matching row, or the defaults if no row has
@@ -877,7 +878,7 @@ public class GWDFFEN_HR8Agenda extends WDFenetre
 			super.clicSurBoutonGauche();
 			try
 			{
-				// A reload adds the query's rows through the same path as the first load.
+				// A reload shows the query's rows again through the same path as the first load.
 				fWD_synchro_Agenda();
 			}
 			catch (WDErreurNonFatale __vWDe)

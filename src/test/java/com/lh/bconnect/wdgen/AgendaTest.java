@@ -113,6 +113,8 @@ public class AgendaTest {
 		WDHote.taper("BTN_Exit");
 		assertEquals("FEN_HR8Agenda", WDHote.fenetre().getNomFenetre());
 		assertTrue(rendezVous(agenda).contains("New|ABSREQUEST|   REQ|" + rvb(4, 185, 239)));
+		// each appointment shows once after the reload
+		assertEquals(5, rendezVous(agenda).size());
 	}
 
 	@Test

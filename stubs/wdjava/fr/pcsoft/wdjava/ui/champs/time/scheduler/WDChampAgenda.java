@@ -30,6 +30,11 @@ public class WDChampAgenda extends WDChamp {
 		if (vue != null) afficher();
 	}
 
+	public void supprimerTout() {
+		rendezVous.clear();
+		if (vue != null) afficher();
+	}
+
 	@Override
 	protected android.view.View creerVue(android.content.Context context) {
 		android.widget.ListView l = new android.widget.ListView(context);
