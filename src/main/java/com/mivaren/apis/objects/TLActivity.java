@@ -299,6 +299,8 @@ public abstract class TLActivity extends TLBase {
                 return "STILL";
             case HI_SPEED:
                 return "HI_SPEED";
+            case TELEMATICS:
+                return "TELEMATICS";
         }
 
         return "";
@@ -421,6 +423,8 @@ public abstract class TLActivity extends TLBase {
         if (startTime != that.startTime) return false;
         if (endTime != that.endTime) return false;
         if (!id.equals(that.id)) return false;
+        if (!startTZ.equals(that.startTZ)) return false;
+        if (!endTZ.equals(that.endTZ)) return false;
         return locations != null ? locations.equals(that.locations) : that.locations == null;
     }
 
