@@ -74,7 +74,7 @@ public abstract class TLBase {
     protected void SetTimezone(String field, TimeZone tz) {
         try {
             String tzStr = TLTimeZone.ToSvrFmt(tz);
-            this.jsonObj.put("timeZone", tzStr);
+            this.jsonObj.put(field, tzStr);
         } // try
         catch (JSONException ex) {
             TLDiag.w(TAG, "Failed to set timezone for " + field, ex);
