@@ -50,4 +50,15 @@ public class TLDeviceCapability {
                powerSavingEnabled == ff.powerSavingEnabled && batteryOptimisationEnabled == ff.batteryOptimisationEnabled;
     }
 
+    @Override
+    public int hashCode() {
+        int h = pushPermissionGranted ? 1 : 0;
+        h = h * 2 + (locationPermissionGranted ? 1 : 0);
+        h = h * 2 + (activityPermissionGranted ? 1 : 0);
+        h = h * 2 + (gpsEnabled ? 1 : 0);
+        h = h * 2 + (powerSavingEnabled ? 1 : 0);
+        h = h * 2 + (batteryOptimisationEnabled ? 1 : 0);
+        return h;
+    }
+
 }
