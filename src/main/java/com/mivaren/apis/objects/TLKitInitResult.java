@@ -29,4 +29,9 @@ public class TLKitInitResult {
         return !(this.state != other.state);
 
     }
+
+    @Override
+    public int hashCode() {
+        return state == null ? 0 : state.hashCode();
+    }
 }
