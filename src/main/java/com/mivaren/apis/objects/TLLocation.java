@@ -135,7 +135,7 @@ public final class TLLocation implements Comparable<TLLocation> {
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         result = 31 * result + (int) (ts ^ (ts >>> 32));
         result = 31 * result + tz.hashCode();
-        result = 31 * result + address.hashCode();
+        result = 31 * result + state;
         return result;
     }
 
