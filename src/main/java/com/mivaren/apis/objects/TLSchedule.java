@@ -153,7 +153,7 @@ public class TLSchedule extends TLBase {
 
         if (!Label().equals(that.Label())) return false;
         if (!(Active() == that.Active())) return false;
-        if (!(TimeZone() == that.TimeZone())) return false;
+        if (!(TimeZone().equals(that.TimeZone()))) return false;
         if (!(EntriesEqual(that.Entries()))) return false;
 
         return ret;
