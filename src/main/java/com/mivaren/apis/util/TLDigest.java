@@ -44,7 +44,7 @@ public class TLDigest {
      */
     public static boolean ValidSha256(String shaData) {
         // Either letter case is accepted, so output of Sha256 and lowercase hex both pass.
-        return shaData.length() == 64 && shaData.matches("-?[0-9a-fA-F]+");
+        return shaData.length() == 64 && shaData.matches("[0-9a-fA-F]+");
     }
 
 }
