@@ -27,6 +27,11 @@ public final class TLAuthenticationResult {
         return state == ((TLAuthenticationResult) that).state;
     }
 
+    @Override
+    public int hashCode() {
+        return state == null ? 0 : state.hashCode();
+    }
+
     public enum State {
         none,
         authenticated,
