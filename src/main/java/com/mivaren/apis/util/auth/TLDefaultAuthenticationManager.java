@@ -54,7 +54,7 @@ public final class TLDefaultAuthenticationManager extends TLAuthenticationManage
      * @param listener Where to deliver state updates.
      *
      * The hashed signature of apiKey and user tells whether the cached user is the same
-     * as the new one; the cached values are overwritten in both cases.
+     * as the new one; the cached token and activation state are kept only for the same user.
      */
     public TLDefaultAuthenticationManager(Context context,
                                           String apiKey, TLCloudArea area,
@@ -82,7 +82,8 @@ public final class TLDefaultAuthenticationManager extends TLAuthenticationManage
         // UserSignature() reads the cache before it is overwritten below. If nothing is cached it
         // returns null, so equals() is false and the user counts as new. The comparison ignores
         // case: "Key|Bob" and "key|bob" match.
-        if(UserSignature(apiKey, user).equals(UserSignature())) {
+        final boolean sameUser = UserSignature(apiKey, user).equals(UserSignature());
+        if(sameUser) {
             if(((Host() != null) && !host.equals(Host())) || ((HostPersonal() != null) && !hostPersonal.equals(HostPersonal())))
                 TLDiag.e(TAG, "Area (US/EU) or Target (PROD/STAGE) have changed but user is the same!");
 
@@ -92,16 +93,18 @@ public final class TLDefaultAuthenticationManager extends TLAuthenticationManage
             TLDiag.i(TAG, "Init AuthMgr with a new user");
         }
 
-        // Every cached value is reset, for the same user as for a new one. LastAttempt 0 and
-        // Activated false make the first RetrieveToken go straight to easy-register.
+        // Token, identity, last attempt and activation are reset only for a new user. LastAttempt 0
+        // and Activated false make the first RetrieveToken go straight to easy-register.
         User(user);
         ApiKey(apiKey);
         Host(host);
         HostPersonal(hostPersonal);
-        AccessToken(null);                          // Start without a token
-        IdentityId(-1);
-        LastAttempt(0L);
-        Activated(false);
+        if(!sameUser) {
+            AccessToken(null);                          // Start without a token
+            IdentityId(-1);
+            LastAttempt(0L);
+            Activated(false);
+        }
 
         TLDiag.i(TAG, "AuthMgr configuration: " + CurrentConfiguration(area));
 

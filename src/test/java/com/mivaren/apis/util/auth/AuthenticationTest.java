@@ -145,6 +145,8 @@ public class AuthenticationTest {
         assertEquals(TLAuthenticationResult.State.unactivated, states.get(0).state);
         assertEquals("UNACTIVATED", retrieve(m)[2]);
         assertNull(m.AccessToken());
+        // a manager built again for the same user, as at the app's next start, keeps that wait
+        assertEquals("UNACTIVATED", retrieve(manager("dan", "pw"))[2]);
         assertEquals(1, service.requests.size());
     }
 
