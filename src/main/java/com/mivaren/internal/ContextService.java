@@ -126,7 +126,7 @@ public final class ContextService extends Service {
 
     /**
      * Screen on and off broadcasts (see screenFilter) trigger Restart with uiRestart false.
-     * Registered in createIfNeeded and unregistered by a monitored Stop.
+     * Registered in createIfNeeded and unregistered by a monitored Stop or by onDestroy.
      */
     private static final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
@@ -352,10 +352,14 @@ public final class ContextService extends Service {
                     boolean ignoringBatteryOptimization = powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
                     TLDiag.w(LOG_AREA, "startForegroundService exception (battery optimization: " + !ignoringBatteryOptimization + ")");
                     // The exception is rethrown only when the app is exempt from battery
-                    // optimization; otherwise it is only logged.
+                    // optimization; otherwise the queued starts fail and the state returns to Stopped.
                     if (ignoringBatteryOptimization) {
                         throw fssnae;
                     }
+                    TransitionToState(State.Stopped, "startForegroundService not allowed");
+                    startListeners.OnFail(0, "StartFailed, foreground service not allowed");
+                    startListeners.Clear();
+                    EngineManager.onEngineInit(TLKitInitResult.State.failure, "Foreground service start not allowed");
                 }
             }
         }
@@ -701,6 +705,14 @@ public final class ContextService extends Service {
         synchronized (stateLock) {
             TLDiag.i(LOG_AREA, "In onDestroy with state " + state);
             EngineManager.Stop();
+
+            // Registered again by createIfNeeded when the service is created next time.
+            final Application application = wApplication.get();
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+                application.unregisterReceiver(screenReceiver);
+                wApplication.clear();
+            }
 
             // If monitoring is on and no stop was requested, the service was killed:
             // schedule a restart.
