@@ -182,6 +182,7 @@ public final class EngineManager {
     {
         // Stop an engine that is still running before building a new one
         if (IsRunning()) {
+            stopEngineEventListener();
             // Without this, a second engine would be built while the first keeps running. Once the
             // write lock is held, no TLExec or TLDo op is still using the old engine.
             writeLock.lock();
@@ -192,6 +193,9 @@ public final class EngineManager {
 
         // When the mode is UNMONITORED, Pal gets no capability callback, so no foreground
         // notification is started and capabilityListener is never called.
+        if (pal != null) {
+            pal.OnDestroy();
+        }
         pal = new Pal(context, com.mivaren.internal.http.Client.DefaultHttpClient(),
             (monitoringMode == TLMonitoringMode.UNMONITORED) ? null : (capability) -> {
                 if(capability.locationPermissionGranted) {
