@@ -67,6 +67,12 @@ public final class NativeAlarmManager {
   }
 
   public void OnDestroy() {
+    lock.lock();
+    for(Alarm alarm : alarms.values()) {
+      if(alarm instanceof ShortAlarm)
+        alarm.Cancel();
+    }
+    lock.unlock();
     shortTermTimerThread.quit();
   }
 
