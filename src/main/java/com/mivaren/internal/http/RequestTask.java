@@ -70,6 +70,7 @@ public final class RequestTask implements Runnable {
     private final int timeout;
     private WeakReference<Context> wContext;
     private final byte[] buffer = new byte[4096];
+    private final Set<String> visitedLocations = new HashSet<>();
 
     private X509TrustManagerExtensions trustMgrExt;
 
@@ -119,11 +120,15 @@ public final class RequestTask implements Runnable {
         // Try the connection
         try {
             // Only https URLs work: any other connection type makes this cast throw
-            // ClassCastException, which is not caught here.
+            // ClassCastException, which is reported as a bad URL.
             urlConnection = (HttpsURLConnection)url.openConnection();
         } catch (IOException e) {
             TLDiag.e(LOG_AREA,"Got exception when trying to connect:" + e);
             callback.Call(NETWORK_CONNECTIVITY, "URLErrorDomain", e.getMessage());
+            return;
+        } catch (ClassCastException e) {
+            TLDiag.e(LOG_AREA,"URL is not https: " + e);
+            callback.Call(BAD_URL, "URLErrorDomain", "URL is not https");
             return;
         }
 
@@ -152,7 +157,7 @@ public final class RequestTask implements Runnable {
             // received the original string.
             switch (operNormalized) {
                 case "GET":
-                case "OPTION":
+                case "OPTIONS":
                 case "DELETE":
                     Read(urlConnection);
                     break;
@@ -214,8 +219,12 @@ public final class RequestTask implements Runnable {
                         List<String> locations = headers.get("Location");
                         if (locations != null && !locations.isEmpty()) {
                             String newLocation = locations.get(0);
+                            if (newLocation != null && !newLocation.isEmpty()) {
+                                newLocation = new URL(url, newLocation).toString();
+                            }
                             // Check the location to avoid endless recursion
-                            if (newLocation != null && !newLocation.isEmpty() && !newLocation.equals(resource)) {
+                            visitedLocations.add(resource);
+                            if (newLocation != null && !newLocation.isEmpty() && !visitedLocations.contains(newLocation)) {
                                 // The new location replaces resource, and params are appended to
                                 // it again by BuildUrl; method, headers and body are reused
                                 // unchanged.
@@ -226,8 +235,8 @@ public final class RequestTask implements Runnable {
                                 return;
                             }
                         }
-                    // Reached by fall-through when Location is missing, empty or equal to the
-                    // current resource; the 3xx response is then returned as-is.
+                    // Reached by fall-through when Location is missing, empty or a location this
+                    // request already visited; the 3xx response is then returned as-is.
                     default:
                         break;
                 }
