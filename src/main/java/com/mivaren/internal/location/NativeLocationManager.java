@@ -109,9 +109,6 @@ public final class NativeLocationManager {
                 }
             }
 
-            // clean up the native side
-            listenerToRemove.Cleanup();
-
             if (registeredListener != null) {
                 // Removal uses the registered instance, the one the fused client knows, since the
                 // passed one may be a different object that only compares equal.
@@ -124,10 +121,15 @@ public final class NativeLocationManager {
                 });
                 // Dropped from the set right away, without waiting for the removal task.
                 listeners.remove(registeredListener);
-                registeredListener.Cleanup();
+                if (registeredListener != listenerToRemove) {
+                    registeredListener.Cleanup();
+                }
             } else {
                 TLDiag.e(LOG_AREA, "Tried to unregister location listener that is not registered.");
             }
+
+            // clean up the native side
+            listenerToRemove.Cleanup();
         });
     }
 
