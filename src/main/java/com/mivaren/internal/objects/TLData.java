@@ -257,6 +257,9 @@ public class TLData {
             } else {
                 try {
                     telephonyId = tm.getDeviceId();
+                    if (telephonyId == null) {
+                        telephonyId = "";
+                    }
                 } catch (Exception e) {
                     TLDiag.d(TAG, "TelephonyId getDeviceId exception: " + e.getMessage());
                 }
