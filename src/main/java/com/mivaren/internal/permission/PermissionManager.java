@@ -60,14 +60,24 @@ public abstract class PermissionManager {
      */
     public void checkPermission() {
         boolean granted = isGranted();
-        // Repeated checks with no change notify nobody.
-        final boolean stateChanged = (permissionGranted != granted);
+        final boolean stateChanged;
+        HashSet<PermissionListener> snapshot = null;
+        lock.lock();
+        try {
+            // Repeated checks with no change notify nobody.
+            stateChanged = (permissionGranted != granted);
+            if (stateChanged) {
+                permissionGranted = granted;
+                snapshot = new HashSet<PermissionListener>(listeners);
+            }
+        } finally {
+            lock.unlock();
+        }
 
         if (stateChanged) {
             TLDiag.i(LOG_AREA, type() + " permission: " + granted);
-            permissionGranted = granted;
 
-            for (final PermissionListener listener : listeners) {
+            for (final PermissionListener listener : snapshot) {
                 listener.onPermissionUpdate(this, granted);
             }
         }
