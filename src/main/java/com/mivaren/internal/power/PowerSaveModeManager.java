@@ -81,15 +81,27 @@ public final class PowerSaveModeManager extends BroadcastReceiver {
      */
     public void unregister(final PowerSaveModeListener listener) {
         lock.lock();
-        listeners.remove(listener);
-        lock.unlock();
+        try {
+            listeners.remove(listener);
 
-        // When the last listener leaves, the receiver is unregistered.
-        if (listeners.isEmpty()) {
-            Context context = this.wContext.get();
-            if (context != null) {
-                context.unregisterReceiver(this);
+            // When the last listener leaves, the receiver is unregistered.
+            if (listeners.isEmpty()) {
+                Context context = this.wContext.get();
+                if (context != null) {
+                    context.unregisterReceiver(this);
+                }
             }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    private HashSet<PowerSaveModeListener> snapshotListeners() {
+        lock.lock();
+        try {
+            return new HashSet<>(listeners);
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -104,7 +116,7 @@ public final class PowerSaveModeManager extends BroadcastReceiver {
         final int powerSaving = powerSaving();
         TLDiag.i(LOG_AREA, "Power Saving: " + powerSaving);
 
-        for (final PowerSaveModeListener listener : listeners) {
+        for (final PowerSaveModeListener listener : snapshotListeners()) {
             listener.onPowerSaveModeUpdate(powerSaving);
         }
     }
@@ -137,7 +149,7 @@ public final class PowerSaveModeManager extends BroadcastReceiver {
         if (batteryOptimizedChanged) {
             TLDiag.i(LOG_AREA, "Battery optimized: " + batteryOptimized);
             this.batteryOptimized = batteryOptimized;
-            for (final PowerSaveModeListener listener : listeners)
+            for (final PowerSaveModeListener listener : snapshotListeners())
                 listener.onBatteryOptimisationUpdate(this.batteryOptimized);
         }
     }
