@@ -60,9 +60,9 @@ final class NativeSensorListener implements SensorEventListener {
             // Reposted before the check, so the watchdog keeps ticking even when Register runs
             // below.
             watchdogHndlr.postDelayed(onWatchdogExpiration, MAX_DELAY_BETWEEN_SAMPLES);
-            // lastSampleTs holds either a sample's wall-clock time or the time of the last
+            // lastSampleTs holds either a sample's boot time or the time of the last
             // Register, so the threshold is measured from whichever came last.
-            long delay = System.currentTimeMillis() - lastSampleTs;
+            long delay = SystemClock.elapsedRealtime() - lastSampleTs;
             if (delay > delayThreshold) {
                 TLDiag.w(LOG_AREA, "Delay " + delay + " detected in snsr lstnr " + nativeHandle + " ...Restarting");
                 Register();
@@ -111,7 +111,7 @@ final class NativeSensorListener implements SensorEventListener {
         float[] sensorValues = CorrectReferenceFrame(event.values, sensorType);
         this.lock.lock();
         if (!this.done && !this.mute) {
-            this.lastSampleTs = timestampMs;
+            this.lastSampleTs = event.timestamp / 1000000;
             // The threshold still holding a first-sample value is what marks this as the first
             // sample since the last Register.
             if (this.delayThreshold == LOW_DELAY_FOR_FIRST_SAMPLE || this.delayThreshold == HIGH_DELAY_FOR_FIRST_SAMPLE) {
@@ -204,7 +204,7 @@ final class NativeSensorListener implements SensorEventListener {
      */
     private void Register() {
         this.lock.lock();
-        this.lastSampleTs = System.currentTimeMillis();
+        this.lastSampleTs = SystemClock.elapsedRealtime();
         this.snsrMgr.unregisterListener(this);
         if (this.snsrMgr.registerListener(this, this.sensor, this.samplingPeriodUs)) {
             TLDiag.d(LOG_AREA, "Registered native listener " + this.nativeHandle);
