@@ -228,9 +228,12 @@ public final class AutoUpdateManager {
                 if (nc == null) {
                     return ConnectivityStatus.eNone;
                 }
-                // An active network without internet capability still counts as eOther, so it
-                // passes the no-connectivity checks.
-                if (!nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || !nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                // An active network without internet capability counts as eNone, so it
+                // fails the no-connectivity checks.
+                if (!nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    return ConnectivityStatus.eNone;
+                }
+                if (!nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return ConnectivityStatus.eOther;
                 } else {
                     return ConnectivityStatus.eWifi;
