@@ -158,4 +158,9 @@ public class TLSchedule extends TLBase {
 
         return ret;
     }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(Label(), Active(), TimeZone());
+    }
 }

@@ -111,6 +111,11 @@ public class TLScheduleEntry extends TLBase {
     }
 
     @Override
+    public int hashCode() {
+        return java.util.Objects.hash(DayOfWeekId(), Start(), End(), Active());
+    }
+
+    @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("TLScheduleEntry{ \n");

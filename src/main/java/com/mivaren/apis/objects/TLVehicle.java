@@ -56,6 +56,11 @@ public class TLVehicle extends TLBase {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(Id(), Label(), VehicleClassId(), Active(), Default());
+    }
+
     public UUID Id() {
         return GetUuid("id");
     }

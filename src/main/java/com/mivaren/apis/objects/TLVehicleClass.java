@@ -54,6 +54,11 @@ public class TLVehicleClass extends TLBase {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(Id(), Label(), regionId());
+    }
+
     public TLVehicleClass(String st) {
         super(st);
     }
