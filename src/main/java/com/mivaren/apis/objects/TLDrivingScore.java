@@ -86,7 +86,7 @@ public class TLDrivingScore extends TLBase {
 
     public String Week() { return jsonObj.optString("week", ""); }
 
-    public double TripDistanceMetersWeeklySum() { return (double) jsonObj.optDouble("tripDistanceMetersWeeklySum", 0); }
+    public double TripDistanceMetersWeeklySum() { return jsonObj.optDouble("tripDistanceMetersWeeklySum", 0); }
 
     /** Returns the driving score for the given scope and indicator.
      * @param scope  scope of the score example COMMON, HIGHWAY, CITY

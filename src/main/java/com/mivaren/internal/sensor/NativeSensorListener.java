@@ -124,22 +124,22 @@ final class NativeSensorListener implements SensorEventListener {
             // arrays of any other length (empty, or more than six) are sent as all zeros.
             switch (sensorValues.length) {
                 case 6:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], (double) sensorValues[4], (double) sensorValues[5]);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], sensorValues[4], sensorValues[5]);
                     break;
                 case 5:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], (double) sensorValues[4], 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], sensorValues[4], 0.0D);
                     break;
                 case 4:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], 0.0D, 0.0D);
                     break;
                 case 3:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], 0.0D, 0.0D, 0.0D);
                     break;
                 case 2:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], 0.0D, 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], 0.0D, 0.0D, 0.0D, 0.0D);
                     break;
                 case 1:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
                     break;
                 default:
                     result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
