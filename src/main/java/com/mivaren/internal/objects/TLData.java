@@ -173,13 +173,13 @@ public class TLData {
             if (IsGetter(method) && !ShouldExclude(methodName, excludeSensorNames)) {
                 String value;
                 try {
-                    Class<?> returnTYpe = method.getReturnType();
+                    Class<?> returnType = method.getReturnType();
                     Object rtnValue = method.invoke(obj);
                     if (rtnValue == null) {
                         // JSONObject.put with null would drop the key, so an empty string keeps it
                         // present.
                         value = "";
-                    } else if (returnTYpe.equals(String.class)) {
+                    } else if (returnType.equals(String.class)) {
                         value = (String) rtnValue;
                     } else {
                         value = rtnValue.toString();
