@@ -107,7 +107,6 @@ public class TLSchedule extends TLBase {
      * [A, A, B] against [A, B, B] is false even though both have three entries.
      */
     private boolean EntriesEqual(ArrayList<TLScheduleEntry> that) {
-        boolean ret = true;
         ArrayList<TLScheduleEntry> traversed = Entries();
 
         if (that.size() != traversed.size()) return false;
@@ -138,7 +137,7 @@ public class TLSchedule extends TLBase {
         if (tois.size() != 0 || traversed.size() != 0)
             return false;
 
-        return ret;
+        return true;
     }
 
     /**
@@ -149,14 +148,13 @@ public class TLSchedule extends TLBase {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TLSchedule that = (TLSchedule) o;
-        boolean ret = true;
 
         if (!Label().equals(that.Label())) return false;
         if (!(Active() == that.Active())) return false;
         if (!(TimeZone().equals(that.TimeZone()))) return false;
         if (!(EntriesEqual(that.Entries()))) return false;
 
-        return ret;
+        return true;
     }
 
     @Override

@@ -102,12 +102,11 @@ public class TLScheduleEntry extends TLBase {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TLScheduleEntry that = (TLScheduleEntry) o;
-        boolean ret = true;
         if (!(DayOfWeekId() == that.DayOfWeekId())) return false;
         if (!Start().equals(that.Start())) return false;
         if (!End().equals(that.End())) return false;
         if (!(Active() == that.Active())) return false;
-        return ret;
+        return true;
     }
 
     @Override
