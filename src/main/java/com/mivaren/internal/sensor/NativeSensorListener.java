@@ -60,9 +60,9 @@ final class NativeSensorListener implements SensorEventListener {
             // Reposted before the check, so the watchdog keeps ticking even when Register runs
             // below.
             watchdogHndlr.postDelayed(onWatchdogExpiration, MAX_DELAY_BETWEEN_SAMPLES);
-            // lastSampleTs holds either a sample's wall-clock time or the time of the last
+            // lastSampleTs holds either a sample's boot time or the time of the last
             // Register, so the threshold is measured from whichever came last.
-            long delay = System.currentTimeMillis() - lastSampleTs;
+            long delay = SystemClock.elapsedRealtime() - lastSampleTs;
             if (delay > delayThreshold) {
                 TLDiag.w(LOG_AREA, "Delay " + delay + " detected in snsr lstnr " + nativeHandle + " ...Restarting");
                 Register();
@@ -111,7 +111,7 @@ final class NativeSensorListener implements SensorEventListener {
         float[] sensorValues = CorrectReferenceFrame(event.values, sensorType);
         this.lock.lock();
         if (!this.done && !this.mute) {
-            this.lastSampleTs = timestampMs;
+            this.lastSampleTs = event.timestamp / 1000000;
             // The threshold still holding a first-sample value is what marks this as the first
             // sample since the last Register.
             if (this.delayThreshold == LOW_DELAY_FOR_FIRST_SAMPLE || this.delayThreshold == HIGH_DELAY_FOR_FIRST_SAMPLE) {
@@ -124,22 +124,22 @@ final class NativeSensorListener implements SensorEventListener {
             // arrays of any other length (empty, or more than six) are sent as all zeros.
             switch (sensorValues.length) {
                 case 6:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], (double) sensorValues[4], (double) sensorValues[5]);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], sensorValues[4], sensorValues[5]);
                     break;
                 case 5:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], (double) sensorValues[4], 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], sensorValues[4], 0.0D);
                     break;
                 case 4:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], (double) sensorValues[3], 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], sensorValues[3], 0.0D, 0.0D);
                     break;
                 case 3:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], (double) sensorValues[2], 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], sensorValues[2], 0.0D, 0.0D, 0.0D);
                     break;
                 case 2:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], (double) sensorValues[1], 0.0D, 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], sensorValues[1], 0.0D, 0.0D, 0.0D, 0.0D);
                     break;
                 case 1:
-                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, (double) sensorValues[0], 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+                    result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, sensorValues[0], 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
                     break;
                 default:
                     result = this.OnSample(sensorId, sensorType, accuracy, timestampMs, timestampUs, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
@@ -204,7 +204,7 @@ final class NativeSensorListener implements SensorEventListener {
      */
     private void Register() {
         this.lock.lock();
-        this.lastSampleTs = System.currentTimeMillis();
+        this.lastSampleTs = SystemClock.elapsedRealtime();
         this.snsrMgr.unregisterListener(this);
         if (this.snsrMgr.registerListener(this, this.sensor, this.samplingPeriodUs)) {
             TLDiag.d(LOG_AREA, "Registered native listener " + this.nativeHandle);
