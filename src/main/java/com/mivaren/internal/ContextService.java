@@ -423,14 +423,7 @@ public final class ContextService extends Service {
                                 AutoUpdateManager.onEngineStopped(context, keepUser);
                                 RestartWorker.onEngineStopped(context, keepUser);
                                 ActivityRecognitionService.onEngineStopped(context, keepUser);
-                                final Application application = wApplication.get();
-                                // Null when the service was never created in this process or the
-                                // application was already collected.
-                                if (application != null) {
-                                    application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-                                    application.unregisterReceiver(screenReceiver);
-                                    wApplication.clear();
-                                }
+                                unregisterAppCallbacks();
                                 // Stopping the service leads to onDestroy, which stops the engine,
                                 // moves to Stopped and calls the queued stop listeners. The state
                                 // is already Stopping, so onDestroy cancels the scheduled restart.
@@ -522,6 +515,20 @@ public final class ContextService extends Service {
 
                 TransitionToState(State.SvcStarting, "scv created");
             }
+        }
+    }
+
+    /**
+     * Undoes createIfNeeded's registrations. The application is null when the service was never
+     * created in this process, was already unregistered, or the application was collected.
+     */
+    private static void unregisterAppCallbacks()
+    {
+        final Application application = wApplication.get();
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            application.unregisterReceiver(screenReceiver);
+            wApplication.clear();
         }
     }
 
@@ -707,12 +714,7 @@ public final class ContextService extends Service {
             EngineManager.Stop();
 
             // Registered again by createIfNeeded when the service is created next time.
-            final Application application = wApplication.get();
-            if (application != null) {
-                application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-                application.unregisterReceiver(screenReceiver);
-                wApplication.clear();
-            }
+            unregisterAppCallbacks();
 
             // If monitoring is on and no stop was requested, the service was killed:
             // schedule a restart.
