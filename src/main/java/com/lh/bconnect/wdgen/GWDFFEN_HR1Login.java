@@ -1,5 +1,7 @@
 package com.lh.bconnect.wdgen;
 
+import com.mivaren.apis.util.TLDigest;
+
 import fr.pcsoft.wdjava.api.WDAPIBatterie;
 import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -43,6 +45,10 @@ public class GWDFFEN_HR1Login extends WDFenetre
    * Rep\u00e8re de <code>SAI_Login</code>.
    */
   public GWDSAI_Login mWD_SAI_Login;
+  /**
+   * Vrai pendant la connexion automatique, dont le mot de passe est une empreinte.
+   */
+  public WDObjet vWD_bAutoLogin = new WDBooleen();
   @Override
   @SuppressWarnings("synthetic-access")
   public void activerEcoute()
@@ -229,7 +235,9 @@ public class GWDFFEN_HR1Login extends WDFenetre
       {
         mWD_SAI_Login.setValeur(WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("loginutilisateur"));
         mWD_SAI_Password.setValeur(WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur"));
+        vWD_bAutoLogin.setValeur(true);
         WDAPIVM.executeTraitement(mWD_BTN_Login, 18);
+        vWD_bAutoLogin.setValeur(false);
       }
     }
     catch (WDErreurNonFatale | WDException _e_erreur)
@@ -513,21 +521,22 @@ public class GWDFFEN_HR1Login extends WDFenetre
           }
           if (mWD_SAI_Password.opDiff(""))
           {
-            if (loc_i_RetCode.opEgal(mWD_SAI_Password, 0))
+            // la connexion automatique donne l'empreinte enregistr\u00e9e dans autologin
+            if (loc_i_RetCode.opEgal(mWD_SAI_Password, 0) || vWD_bAutoLogin.getBoolean() && mWD_SAI_Password.opEgal(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + loc_i_RetCode.getString()), 0))
             {
               WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("autologin"));
               if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("autologin")).getBoolean())
               {
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("dateeautologin").setValeur(WDAPIDate.dateSys());
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("loginutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login"));
-                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password"));
+                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password").getString()));
                 WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("autologin"), 0L);
               }
               else
               {
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("dateeautologin").setValeur(WDAPIDate.dateSys());
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("loginutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login"));
-                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password"));
+                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password").getString()));
                 WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("autologin"));
               }
               // Mise a jour de la liste des fonctions

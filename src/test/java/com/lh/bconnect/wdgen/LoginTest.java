@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.mivaren.apis.util.TLDigest;
+
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -96,7 +98,8 @@ public class LoginTest {
 		assertEquals("John Doe|PLANT1|F1|jdoe", f.vWD_NomUtilisateur + "|" + f.vWD_SiteUtilisateur + "|"
 				+ f.vWD_FonctionUtilisateur + "|" + f.vWD_loginutilisateur);
 		assertEquals("EN", lire("SELECT langue FROM langue"));
-		assertEquals("jdoe,pw1", lire("SELECT loginutilisateur, passworutilisateur FROM autologin"));
+		// the automatic login keeps a digest of login and password, not the password
+		assertEquals("jdoe," + TLDigest.Sha256("jdoepw1"), lire("SELECT loginutilisateur, passworutilisateur FROM autologin"));
 		assertTrue(GWDPTestComHolcimDDNS.vWD_gbUtilisateurHolcim.getBoolean());
 		// the existing listeinfoandroid record is updated and its policy read
 		assertEquals("jdoe,John Doe", lire("SELECT imei, utilisateur FROM listeinfoandroid"));
