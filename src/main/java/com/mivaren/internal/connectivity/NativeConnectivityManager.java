@@ -144,15 +144,16 @@ public final class NativeConnectivityManager {
 
     /**
      * Adding a handle that NativeCompare finds equal to a stored one leaves the set unchanged. The
-     * new listener gets the current state at once, outside the lock.
+     * new listener gets the current state at once, under the lock, so a change that a callback
+     * pushes at the same time reaches it after that state.
      */
     public void Register(long nativeConnectivityManagerHandle) {
         NativeConnectivityListener listener = new NativeConnectivityListener(nativeConnectivityManagerHandle);
         lock.lock();
         listeners.add(listener);
         int size = listeners.size();
-        lock.unlock();
         listener.OnChange(connectivityInfo);
+        lock.unlock();
         TLDiag.d(LOG_AREA, "Registering new listener " + size);
     }
 
