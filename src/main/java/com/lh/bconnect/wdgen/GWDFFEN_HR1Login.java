@@ -459,6 +459,7 @@ public class GWDFFEN_HR1Login extends WDFenetre
       super.clicSurBoutonGauche();
       WDObjet loc_i_RetCode = new WDChaineU();
       WDObjet loc_s_Fonction = new WDChaineU();
+      WDObjet loc_s_Empreinte = new WDChaineU();
 
       try
       {
@@ -491,6 +492,8 @@ public class GWDFFEN_HR1Login extends WDFenetre
             return;
           }
           loc_i_RetCode.setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password"));
+          // empreinte du login et du mot de passe, gard\u00e9e dans autologin \u00e0 la place du mot de passe
+          loc_s_Empreinte.setValeur(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + loc_i_RetCode.getString()));
           GWDPTestComHolcimDDNS.getInstance().vWD_gsNumsaploginuser.setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("numsap"));
           GWDPTestComHolcimDDNS.getInstance().vWD_LangueUtilisateur.setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("langue"));
           GWDPTestComHolcimDDNS.getInstance().vWD_gsEmailUtilisateur.setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("email"));
@@ -521,22 +524,22 @@ public class GWDFFEN_HR1Login extends WDFenetre
           }
           if (mWD_SAI_Password.opDiff(""))
           {
-            // la connexion automatique donne l'empreinte enregistr\u00e9e dans autologin
-            if (loc_i_RetCode.opEgal(mWD_SAI_Password, 0) || vWD_bAutoLogin.getBoolean() && mWD_SAI_Password.opEgal(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + loc_i_RetCode.getString()), 0))
+            // la connexion automatique donne l'empreinte
+            if (loc_i_RetCode.opEgal(mWD_SAI_Password, 0) || vWD_bAutoLogin.getBoolean() && mWD_SAI_Password.opEgal(loc_s_Empreinte, 0))
             {
               WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("autologin"));
               if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("autologin")).getBoolean())
               {
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("dateeautologin").setValeur(WDAPIDate.dateSys());
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("loginutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login"));
-                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password").getString()));
+                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(loc_s_Empreinte);
                 WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("autologin"), 0L);
               }
               else
               {
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("dateeautologin").setValeur(WDAPIDate.dateSys());
                 WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("loginutilisateur").setValeur(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login"));
-                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(TLDigest.Sha256(WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("login").getString() + WDAPIHF.getFichierSansCasseNiAccent("loginpasswserveur").getRubriqueSansCasseNiAccent("password").getString()));
+                WDAPIHF.getFichierSansCasseNiAccent("autologin").getRubriqueSansCasseNiAccent("passworutilisateur").setValeur(loc_s_Empreinte);
                 WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("autologin"));
               }
               // Mise a jour de la liste des fonctions
